@@ -1,0 +1,27 @@
+package cn.obmerix.jumao.mvp.contract;
+
+import cn.obmerix.jumao.bean.PlotListBean;
+import cn.obmerix.jumao.mvp.base.BaseModel;
+import cn.obmerix.jumao.mvp.base.BasePresenter;
+import cn.obmerix.jumao.mvp.base.BaseView;
+
+import io.reactivex.Observable;
+
+/**
+ * Mirrors CommunityFragmentContract member for member. key comes before page in both, and the two
+ * must be edited separately.
+ */
+public interface CommunityListActivityContract {
+    interface Model extends BaseModel {
+        Observable<PlotListBean> getPlotList(String key,
+                                             String page);
+    }
+
+    interface View extends BaseView {
+        void getPlotListSuccess(PlotListBean data);
+    }
+
+    abstract class Presenter extends BasePresenter<View, Model> {
+        public abstract void getPlotList(String key, String page);
+    }
+}

@@ -1,0 +1,41 @@
+package cn.obmerix.jumao.mvp.contract;
+
+import cn.obmerix.jumao.bean.BeforeDrawBean;
+import cn.obmerix.jumao.mvp.base.BaseModel;
+import cn.obmerix.jumao.mvp.base.BasePresenter;
+import cn.obmerix.jumao.mvp.base.BaseView;
+
+import io.reactivex.Observable;
+
+public interface PrincipalRedemptionActivityContract {
+    interface Model extends BaseModel {
+        /**
+         * Takes no arguments, and its result goes to beforeWrawSuccess.
+         */
+        Observable<BeforeDrawBean> beforeWraw();
+
+        /**
+         * money and afterInterest are Strings, so number formatting is the caller's job. With four
+         * String arguments, order is the only guard.
+         */
+        Observable<String> applyDraw(String money,
+                                     String bankCardId,
+                                     String payPassword,
+                                     String afterInterest);
+    }
+
+    interface View extends BaseView {
+        void beforeWrawSuccess(BeforeDrawBean data);
+
+        void applyDrawSuccess(String data);
+    }
+
+    abstract class Presenter extends BasePresenter<View, Model> {
+        public abstract void beforeWraw();
+
+        public abstract void applyDraw(String money,
+                                       String bankCardId,
+                                       String payPassword,
+                                       String afterInterest);
+    }
+}

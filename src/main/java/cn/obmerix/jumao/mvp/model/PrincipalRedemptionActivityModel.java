@@ -1,0 +1,24 @@
+package cn.obmerix.jumao.mvp.model;
+
+import cn.obmerix.jumao.bean.BeforeDrawBean;
+import cn.obmerix.jumao.mvp.base.baserx.RxHelper;
+import cn.obmerix.jumao.mvp.base.request.ApiManage;
+import cn.obmerix.jumao.mvp.contract.PrincipalRedemptionActivityContract;
+
+import io.reactivex.Observable;
+
+public class PrincipalRedemptionActivityModel implements PrincipalRedemptionActivityContract.Model {
+    @Override
+    public Observable<BeforeDrawBean> beforeWraw() {
+        // The contract method is spelled beforeWraw, while the service call it forwards to is
+        // beforeDraw.
+        return ApiManage.getInstance().getApiService().beforeDraw().compose(RxHelper.handleResult());
+    }
+
+    @Override
+    public Observable<String> applyDraw(String actualPrice, String drawAt, String transactionPassword, String verifyCode) {
+        // Returns the message String via returnMessage(). Arguments keep actualPrice, drawAt,
+        // transactionPassword, verifyCode order.
+        return ApiManage.getInstance().getApiService().applyDraw(actualPrice, drawAt, transactionPassword, verifyCode).compose(RxHelper.returnMessage());
+    }
+}

@@ -1,0 +1,22 @@
+package cn.obmerix.jumao.mvp.model;
+
+import cn.obmerix.jumao.mvp.base.baserx.RxHelper;
+import cn.obmerix.jumao.mvp.base.request.ApiManage;
+import cn.obmerix.jumao.mvp.contract.TwoPasswordActivityContract;
+
+import io.reactivex.Observable;
+
+public class TwoPasswordActivityModel implements TwoPasswordActivityContract.Model {
+    @Override
+    public Observable<String> payPsd(String account, String password, String confirmPassword, String verifyCode) {
+        // Calls payPsd, which takes the same four String arguments as changePsd but is a separate
+        // service method. Keep the order.
+        return ApiManage.getInstance().getApiService().payPsd(account, password, confirmPassword, verifyCode)
+                .compose(RxHelper.returnMessage());
+    }
+
+    @Override
+    public Observable<String> sendSms(String account, String type) {
+        return ApiManage.getInstance().getApiService().sendSms(account, type).compose(RxHelper.returnMessage());
+    }
+}

@@ -1,0 +1,28 @@
+package cn.obmerix.jumao.mvp.presenter;
+
+import cn.obmerix.jumao.mvp.base.baserx.RxSubscriber;
+import cn.obmerix.jumao.mvp.contract.BindBankCardActivityContract;
+
+public class BindBankCardActivityPresenter extends BindBankCardActivityContract.Presenter {
+    @Override
+    public void bindBk(String bank_address, String real_name, String bank_account) {
+        // The three bank fields are passed in the order the model declares them, so swapping
+        // arguments here would bind wrong values silently.
+        mModel.bindBk(bank_address, real_name, bank_account).subscribe(new RxSubscriber<String>(getCompositeDisposable()) {
+            @Override
+            protected void _onError(String message) {
+                if (getView()!=null){
+                    getView().onErrorTip(message);
+                }
+            }
+
+            @Override
+            protected void _onNext(String s) {
+                // The view receives the raw message string and no bean.
+                if (getView()!=null){
+                    getView().bindBkSuccess(s);
+                }
+            }
+        });
+    }
+}

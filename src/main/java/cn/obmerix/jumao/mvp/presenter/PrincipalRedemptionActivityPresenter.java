@@ -1,0 +1,62 @@
+package cn.obmerix.jumao.mvp.presenter;
+
+import cn.obmerix.jumao.bean.BeforeDrawBean;
+import cn.obmerix.jumao.mvp.base.baserx.RxSubscriber;
+import cn.obmerix.jumao.mvp.contract.PrincipalRedemptionActivityContract;
+
+/**
+ * @Description: Presenter
+ */
+
+public class PrincipalRedemptionActivityPresenter extends PrincipalRedemptionActivityContract.Presenter {
+
+    /**
+     * Submits a draw with the pay password and auth code. The reply is a plain string, handed to
+     * applyDrawSuccess as is.
+     */
+    @Override
+    public void applyDraw(String amount, String accountId, String payPassword, String authCode) {
+        mModel.applyDraw(amount,accountId,payPassword,authCode)
+                .subscribe(new RxSubscriber<String>(getCompositeDisposable()) {
+                    @Override
+                    protected void _onError(String message) {
+                        // Both requests here fail the same way: the message goes to onErrorTip and
+                        // no success callback runs.
+                        if (getView() != null){
+                            getView().onErrorTip(message);
+                        }
+                    }
+
+                    @Override
+                    protected void _onNext(String drawLogsBean) {
+                        if (getView() != null){
+                            getView().applyDrawSuccess(drawLogsBean);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Fetches the BeforeDrawBean for the view. Nothing in this class makes it run before
+     * applyDraw.
+     */
+    @Override
+    public void beforeWraw() {
+        mModel.beforeWraw()
+                .subscribe(new RxSubscriber<BeforeDrawBean>(getCompositeDisposable()) {
+                    @Override
+                    protected void _onError(String message) {
+                        if (getView() != null){
+                            getView().onErrorTip(message);
+                        }
+                    }
+
+                    @Override
+                    protected void _onNext(BeforeDrawBean beforeDrawBean) {
+                        if (getView() != null){
+                            getView().beforeWrawSuccess(beforeDrawBean);
+                        }
+                    }
+                });
+    }
+}

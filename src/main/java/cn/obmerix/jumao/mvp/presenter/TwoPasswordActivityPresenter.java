@@ -1,0 +1,57 @@
+package cn.obmerix.jumao.mvp.presenter;
+
+import cn.obmerix.jumao.mvp.base.baserx.RxSubscriber;
+import cn.obmerix.jumao.mvp.contract.TwoPasswordActivityContract;
+
+/**
+ * @Description: Presenter
+ */
+
+public class TwoPasswordActivityPresenter extends TwoPasswordActivityContract.Presenter {
+
+    /**
+     * Sets the pay password. password and password2 are not compared here; both go to the model
+     * together with the two codes.
+     */
+    @Override
+    public void payPsd(String password, String password2, String code, String captcha) {
+        mModel.payPsd(password,password2,code,captcha)
+                .subscribe(new RxSubscriber<String>(getCompositeDisposable()) {
+                    @Override
+                    protected void _onError(String message) {
+                        if (getView() != null){
+                            getView().onErrorTip(message);
+                        }
+                    }
+
+                    @Override
+                    protected void _onNext(String s) {
+                        if (getView() != null){
+                            getView().payPsdSuccess(s);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void sendSms(String mobile,String templateCode) {
+        mModel.sendSms(mobile,templateCode)
+                .subscribe(new RxSubscriber<String>(getCompositeDisposable()) {
+                    @Override
+                    protected void _onError(String message) {
+                        if (getView() != null){
+                            // SMS failures pass 1 to the two-argument onErrorTip, unlike payPsd
+                            // failures, so the view can tell the two apart.
+                            getView().onErrorTip(message,1);
+                        }
+                    }
+
+                    @Override
+                    protected void _onNext(String s) {
+                        if (getView() != null){
+                            getView().sendSmsSuccess(s);
+                        }
+                    }
+                });
+    }
+}

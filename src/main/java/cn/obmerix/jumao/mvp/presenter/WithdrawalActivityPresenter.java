@@ -1,0 +1,61 @@
+package cn.obmerix.jumao.mvp.presenter;
+
+import cn.obmerix.jumao.bean.BeforeDrawBean;
+import cn.obmerix.jumao.mvp.base.baserx.RxSubscriber;
+import cn.obmerix.jumao.mvp.contract.WithdrawalActivityContract;
+
+/**
+ * @Description: Presenter
+ */
+
+public class WithdrawalActivityPresenter extends WithdrawalActivityContract.Presenter {
+
+    /**
+     * Submits a draw with the pay password and auth code. The reply is a plain string, passed to
+     * applyDrawSuccess unchanged.
+     */
+    @Override
+    public void applyDraw(String amount, String accountId, String payPassword, String authCode) {
+        mModel.applyDraw(amount,accountId,payPassword,authCode)
+                .subscribe(new RxSubscriber<String>(getCompositeDisposable()) {
+                    @Override
+                    protected void _onError(String message) {
+                        // Both requests here share this error path, and neither success callback
+                        // runs after a failure.
+                        if (getView() != null){
+                            getView().onErrorTip(message);
+                        }
+                    }
+
+                    @Override
+                    protected void _onNext(String drawLogsBean) {
+                        if (getView() != null){
+                            getView().applyDrawSuccess(drawLogsBean);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Fetches the BeforeDrawBean for the view. This class does not order it relative to applyDraw.
+     */
+    @Override
+    public void beforeWraw() {
+        mModel.beforeWraw()
+                .subscribe(new RxSubscriber<BeforeDrawBean>(getCompositeDisposable()) {
+                    @Override
+                    protected void _onError(String message) {
+                        if (getView() != null){
+                            getView().onErrorTip(message);
+                        }
+                    }
+
+                    @Override
+                    protected void _onNext(BeforeDrawBean beforeDrawBean) {
+                        if (getView() != null){
+                            getView().beforeWrawSuccess(beforeDrawBean);
+                        }
+                    }
+                });
+    }
+}

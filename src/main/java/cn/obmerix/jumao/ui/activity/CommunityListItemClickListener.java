@@ -1,0 +1,28 @@
+package cn.obmerix.jumao.ui.activity;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+/**
+ * Item-click listener that forwards adapter, view and position unchanged to CommunityListActivity.
+ */
+final class CommunityListItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+  private final Object target;
+
+  /**
+   * target is cast on every click, so it must be that activity.
+   */
+  private final void invoke(BaseQuickAdapter adapter, View view, int position) {
+     ((CommunityListActivity) this.target)._lambda$_cn_obmerix_jumao_ui_activity_CommunityListActivity_lambda$0(adapter, view, position);
+  }
+
+  public CommunityListItemClickListener(Object target) {
+     this.target = target;
+  }
+
+  @Override
+  public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+     this.invoke(adapter, view, position);
+  }
+}

@@ -1,0 +1,24 @@
+package cn.obmerix.jumao.ui.activity;
+
+import cn.obmerix.jumao.dialog.ActionSheetDialog;
+
+/**
+ * Action-sheet listener passing the chosen index to PersonalInfoActivity. The second sheet
+ * listener uses a separate handler.
+ */
+final class PersonalInfoFirstSheetItemClickListener implements ActionSheetDialog.OnSheetItemClickListener {
+  private final Object target;
+
+  private final void invoke(int which) {
+     ((PersonalInfoActivity) this.target)._lambda$_cn_obmerix_jumao_ui_activity_PersonalInfoActivity_lambda$0(which);
+  }
+
+  public PersonalInfoFirstSheetItemClickListener(Object target) {
+     this.target = target;
+  }
+
+  @Override
+  public final void onClick(int which) {
+     this.invoke(which);
+  }
+}
