@@ -9,6 +9,7 @@ import android.support.multidex.MultiDex;
 
 import cn.obmerix.jumao.config.ImageLoaderConfig;
 
+import com.blankj.utilcode.util.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreater;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreater;
@@ -137,6 +138,7 @@ public class BaseApplication extends Application {
         // From this point getInstance returns this object. The static fields are set before the
         // network and image setup below.
         myApp = this;
+        Utils.init(this);
         initConnmon();
         initOkHttp();
         ImageLoaderConfig.initImageLoader(this, new File(BASE_IMAGE_CACHE));

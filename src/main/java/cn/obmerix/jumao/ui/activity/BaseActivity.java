@@ -167,7 +167,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
 
 
             // The back area simply finishes the activity.
-            layoutLeftBack.setOnClickListener(view -> finish());
+            layoutLeftBack.setOnClickListener(new BaseActivityClickListener(this));
         } else {
             layoutLeftBack.setVisibility(View.GONE);
         }

@@ -1,7 +1,6 @@
 package cn.obmerix.jumao.ui.activity;
 
 import android.annotation.SuppressLint;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -114,17 +113,16 @@ public class ChargingPileDetailActivity extends BaseActivity<ChargingPileDetailA
         // buys plan 0.
         chargingPileBuyPlanAdapter.setCheckedPosition(0);
         earn_index = 0;
-        chargingPileBuyPlanAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // earn_index and the adapter's checked position must stay in step; the request
-                // uses earn_index.
-                earn_index = position;
-                chargingPileBuyPlanAdapter.setCheckedPosition(position);
-                adapter.notifyDataSetChanged();
-            }
-        });
+        chargingPileBuyPlanAdapter.setOnItemClickListener(new ChargingPileDetailItemClickListener(this));
         rvBuyPlan.setAdapter(chargingPileBuyPlanAdapter);
+    }
+
+    void _lambda$_cn_obmerix_jumao_ui_activity_ChargingPileDetailActivity_lambda$0(BaseQuickAdapter adapter, View view, int position) {
+        // earn_index and the adapter's checked position must stay in step; the request
+        // uses earn_index.
+        earn_index = position;
+        chargingPileBuyPlanAdapter.setCheckedPosition(position);
+        adapter.notifyDataSetChanged();
     }
 
     private void loadData() {
@@ -164,34 +162,28 @@ public class ChargingPileDetailActivity extends BaseActivity<ChargingPileDetailA
         // and the confirm listener reuses it.
         String money = earnListBeanList.get(earn_index).getPrice();
         payDialog = new PayDialog(ChargingPileDetailActivity.this);
-        payDialog.setOnCancelClickListener(new PayDialog.OnCancelClickListener() {
-            @Override
-            public void onClick(Dialog dialog, View v) {
-                dialog.dismiss();
-            }
-        });
-        payDialog.setOnConfirmClickListener(new PayDialog.OnConfirmClickListener() {
-            @Override
-            public void onClick(View v) {
-                // Kept in a field because paySuccess reads it later to choose Alipay (1) or WeChat
-                // (2). A value of -1 means no method is selected.
-                payType = payDialog.getPayType();
-                if (payType == -1) {
-                    ToastUtils.showToast(mActivity, "请选择支付方式!");
-                } else {
-                    showLoadingDialog(false, true);
-                    // The plan is sent as its position in the list, not as an id. Money is sent as
-                    // the original price string.
-                    mPresenter.pay(money,
-                            String.valueOf(payType),
-                            product_id,
-                            String.valueOf(earn_index));
-                }
-            }
-        });
+        payDialog.setOnCancelClickListener(new ChargingPileDetailCancelClickListener());
+        payDialog.setOnConfirmClickListener(new ChargingPileDetailConfirmClickListener(this, money));
         // The parsed value is only used for display; the request at 168 sends the string.
         payDialog.setMoney(Double.parseDouble(money));
         payDialog.show();
+    }
+
+    void _lambda$_cn_obmerix_jumao_ui_activity_ChargingPileDetailActivity_lambda$2(String money, View v) {
+        // Kept in a field because paySuccess reads it later to choose Alipay (1) or WeChat
+        // (2). A value of -1 means no method is selected.
+        payType = payDialog.getPayType();
+        if (payType == -1) {
+            ToastUtils.showToast(mActivity, "请选择支付方式!");
+        } else {
+            showLoadingDialog(false, true);
+            // The plan is sent as its position in the list, not as an id. Money is sent as
+            // the original price string.
+            mPresenter.pay(money,
+                    String.valueOf(payType),
+                    product_id,
+                    String.valueOf(earn_index));
+        }
     }
 
     public void initBanner(CdzDetailBean cdzDetailBean) {

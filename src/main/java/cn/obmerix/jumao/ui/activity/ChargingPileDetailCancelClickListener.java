@@ -6,12 +6,11 @@ import android.view.View;
 import cn.obmerix.jumao.dialog.PayDialog;
 
 /**
- * PayDialog cancel handler with no state. It passes the dialog and view to a static
- * ChargingPileDetailActivity method.
+ * PayDialog cancel handler with no state. It dismisses the dialog it is handed.
  */
 final class ChargingPileDetailCancelClickListener implements PayDialog.OnCancelClickListener {
   private final void invoke(Dialog dialog, View view) {
-     ChargingPileDetailActivity._lambda$_cn_obmerix_jumao_ui_activity_ChargingPileDetailActivity_lambda$1(dialog, view);
+     dialog.dismiss();
   }
 
   public ChargingPileDetailCancelClickListener() {

@@ -85,7 +85,7 @@ public class ChargingPileListActivity extends BaseActivity<ChargingPileListActiv
         // Starts with no data; the first response fills it through setNewData.
         chargingPileAdapter = new ChargingPileAdapter(null);
         //设置item监听
-        chargingPileAdapter.setOnItemClickListener((adapter, view, position) -> openChargingPileDetail(adapter, view, position));
+        chargingPileAdapter.setOnItemClickListener(new ChargingPileListItemClickListener(this));
         View view = LayoutInflater.from(mActivity).inflate(R.layout.view_no_data, null);
         // Shown whenever the adapter's data is empty, e.g. when a filter returns no piles.
         chargingPileAdapter.setEmptyView(view);
@@ -101,9 +101,7 @@ public class ChargingPileListActivity extends BaseActivity<ChargingPileListActiv
         LinearLayout ll_rightView = view.findViewById(R.id.ll_rightView);
         ImageView iv_rightView = view.findViewById(R.id.iv_rightView);
         iv_rightView.setImageResource(R.drawable.ic_shaixuan);
-        ll_rightView.setOnClickListener(v -> {
-            showStatusMenu(iv_rightView, v);
-        });
+        ll_rightView.setOnClickListener(new ChargingPileListClickListener(this, iv_rightView));
     }
 
 

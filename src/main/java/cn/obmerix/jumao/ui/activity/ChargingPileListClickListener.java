@@ -15,7 +15,7 @@ final class ChargingPileListClickListener implements View.OnClickListener {
    * The casts run on each click. target must be that activity and image an ImageView.
    */
   private final void invoke(View view) {
-     ((ChargingPileListActivity) this.target)._lambda$_cn_obmerix_jumao_ui_activity_ChargingPileListActivity_lambda$0(((ImageView) this.image), view);
+     ((ChargingPileListActivity) this.target).showStatusMenu(((ImageView) this.image), view);
   }
 
   public ChargingPileListClickListener(Object target, Object image) {

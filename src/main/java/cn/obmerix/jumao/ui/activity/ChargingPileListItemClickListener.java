@@ -15,7 +15,7 @@ final class ChargingPileListItemClickListener implements BaseQuickAdapter.OnItem
    * target is cast on every click, so it must be that activity.
    */
   private final void invoke(BaseQuickAdapter adapter, View view, int position) {
-     ((ChargingPileListActivity) this.target)._lambda$_cn_obmerix_jumao_ui_activity_ChargingPileListActivity_lambda$1(adapter, view, position);
+     ((ChargingPileListActivity) this.target).openChargingPileDetail(adapter, view, position);
   }
 
   public ChargingPileListItemClickListener(Object target) {

@@ -60,8 +60,7 @@ public class CommunityListActivity extends BaseActivity<CommunityListActivityPre
     rvList.setHasFixedSize(true);
     communtActivityAdapter = new CommuntActivityAdapter(null);
     //设置item监听
-    communtActivityAdapter.setOnItemClickListener(
-        (adapter, view, position) -> openCommunityDetail(adapter, view, position));
+    communtActivityAdapter.setOnItemClickListener(new CommunityListItemClickListener(this));
     View view = LayoutInflater.from(mActivity).inflate(R.layout.view_no_data, null);
     communtActivityAdapter.setEmptyView(view);
     //加入适配器

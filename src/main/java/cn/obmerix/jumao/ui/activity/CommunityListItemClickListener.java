@@ -14,7 +14,7 @@ final class CommunityListItemClickListener implements BaseQuickAdapter.OnItemCli
    * target is cast on every click, so it must be that activity.
    */
   private final void invoke(BaseQuickAdapter adapter, View view, int position) {
-     ((CommunityListActivity) this.target)._lambda$_cn_obmerix_jumao_ui_activity_CommunityListActivity_lambda$0(adapter, view, position);
+     ((CommunityListActivity) this.target).openCommunityDetail(adapter, view, position);
   }
 
   public CommunityListItemClickListener(Object target) {

@@ -96,15 +96,17 @@ public class MyUsufructDetailActivity extends BaseActivity<MyUsufructDetailActiv
         LinearLayout ll_rightView = mTopRightView.findViewById(R.id.ll_rightView);
         TextView tv_rightview = mTopRightView.findViewById(R.id.tv_rightView);
         tv_rightview.setText("营收记录");
-        ll_rightView.setOnClickListener(v -> {
-            // detail not loaded yet
-            if (cdzSaleDetailBean == null)
-                return;
-            Intent intent = new Intent(mActivity, SingleIncomeRecordActivity.class);
-            // The record screen is keyed by the loaded detail's id, not by the intent's id.
-            intent.putExtra("log_id",String.valueOf(cdzSaleDetailBean.getId()));
-            startActivity(intent);
-        });
+        ll_rightView.setOnClickListener(new MyUsufructDetailClickListener(this));
+    }
+
+    void _lambda$_cn_obmerix_jumao_ui_activity_MyUsufructDetailActivity_lambda$0(View v) {
+        // detail not loaded yet
+        if (cdzSaleDetailBean == null)
+            return;
+        Intent intent = new Intent(mActivity, SingleIncomeRecordActivity.class);
+        // The record screen is keyed by the loaded detail's id, not by the intent's id.
+        intent.putExtra("log_id",String.valueOf(cdzSaleDetailBean.getId()));
+        startActivity(intent);
     }
 
 

@@ -134,20 +134,10 @@ public class PersonalInfoActivity
             .setTitle("请选择性别")
             .setCancelable(false)
             .setCanceledOnTouchOutside(false)
-            .addSheetItem("男", ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog
-                .OnSheetItemClickListener() {
-              @Override public void onClick(int which) {
-                // Sex codes match showUserInfo: "2" is male, "1" female. An empty head image id is
-                // sent with the current nickname and age.
-                editProfile("", userInfoBean.getNickname(), "2", String.valueOf(userInfoBean.getAge()));
-              }
-            })
-            .addSheetItem("女", ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog
-                .OnSheetItemClickListener() {
-              @Override public void onClick(int which) {
-                editProfile("", userInfoBean.getNickname(), "1", String.valueOf(userInfoBean.getAge()));
-              }
-            })
+            .addSheetItem("男", ActionSheetDialog.SheetItemColor.Blue,
+                new PersonalInfoFirstSheetItemClickListener(this))
+            .addSheetItem("女", ActionSheetDialog.SheetItemColor.Blue,
+                new PersonalInfoSecondSheetItemClickListener(this))
             .show();
 
         break;
@@ -156,6 +146,16 @@ public class PersonalInfoActivity
         showUpdateDialog(2, "修改年龄", tvAge.getText().toString().trim());
         break;
     }
+  }
+
+  void _lambda$_cn_obmerix_jumao_ui_activity_PersonalInfoActivity_lambda$0(int which) {
+    // Sex codes match showUserInfo: "2" is male, "1" female. An empty head image id is
+    // sent with the current nickname and age.
+    editProfile("", userInfoBean.getNickname(), "2", String.valueOf(userInfoBean.getAge()));
+  }
+
+  void _lambda$_cn_obmerix_jumao_ui_activity_PersonalInfoActivity_lambda$1(int which) {
+    editProfile("", userInfoBean.getNickname(), "1", String.valueOf(userInfoBean.getAge()));
   }
 
   /*上传图片*/

@@ -17,6 +17,7 @@ import cn.obmerix.jumao.ui.activity.CommunityDetailActivity;
 import cn.obmerix.jumao.ui.adapter.CommuntActivityAdapter;
 import cn.obmerix.jumao.utils.ToastUtils;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
@@ -95,22 +96,24 @@ public class CommunityFragment extends BaseFragment<CommunityFragmentPresenter, 
         rvList.setHasFixedSize(true);
         // The adapter starts empty and is filled by getPlotListSuccess.
         communtActivityAdapter = new CommuntActivityAdapter(null);
-        communtActivityAdapter.setOnItemClickListener((adapter, view, position) -> {
-            // The detail screen receives the plot name as "title" and its id as a string under
-            // "plotId".
-            PlotListBean.ListBean bean=(PlotListBean.ListBean) adapter.getData().get(position);
-
-            Intent intent = new Intent(getActivity(), CommunityDetailActivity.class);
-            intent.putExtra("title", bean.getName());
-            intent.putExtra("plotId", String.valueOf(bean.getId()));
-            startActivity(intent);
-        });
+        communtActivityAdapter.setOnItemClickListener(new CommunityItemClickListener(this));
 
         View view= LayoutInflater.from(getActivity()).inflate(R.layout.view_no_data,null);
         // This view is shown while the adapter holds no items.
         communtActivityAdapter.setEmptyView(view);
 
         rvList.setAdapter(communtActivityAdapter);
+    }
+
+    void handleCommunityItemClick(BaseQuickAdapter adapter, View view, int position) {
+        // The detail screen receives the plot name as "title" and its id as a string under
+        // "plotId".
+        PlotListBean.ListBean bean=(PlotListBean.ListBean) adapter.getData().get(position);
+
+        Intent intent = new Intent(getActivity(), CommunityDetailActivity.class);
+        intent.putExtra("title", bean.getName());
+        intent.putExtra("plotId", String.valueOf(bean.getId()));
+        startActivity(intent);
     }
 
     private void loadData() {

@@ -31,6 +31,7 @@ import cn.obmerix.jumao.utils.VerifyUtils;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ScreenUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
@@ -119,15 +120,17 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
         rvChargingPile.setLayoutManager(new LinearLayoutManager(mMainActivity));
         rvChargingPile.setNestedScrollingEnabled(false);
         chargingPileAdapter = new ChargingPileAdapter(null);
-        chargingPileAdapter.setOnItemClickListener((adapter, view, position) -> {
-            // The pile id is passed as a string under "product_id", and its name under "cdzName".
-            CdzListBean.ListBean bean=(CdzListBean.ListBean) adapter.getData().get(position);
-            Intent intent = new Intent(getActivity(), ChargingPileDetailActivity.class);
-            intent.putExtra("cdzName", bean.getName());
-            intent.putExtra("product_id", String.valueOf(bean.getId()));
-            startActivity(intent);
-        });
+        chargingPileAdapter.setOnItemClickListener(new HomeItemClickListenerB(this));
         rvChargingPile.setAdapter(chargingPileAdapter);
+    }
+
+    void handleHomeItemClick1(BaseQuickAdapter adapter, View view, int position) {
+        // The pile id is passed as a string under "product_id", and its name under "cdzName".
+        CdzListBean.ListBean bean=(CdzListBean.ListBean) adapter.getData().get(position);
+        Intent intent = new Intent(getActivity(), ChargingPileDetailActivity.class);
+        intent.putExtra("cdzName", bean.getName());
+        intent.putExtra("product_id", String.valueOf(bean.getId()));
+        startActivity(intent);
     }
 
     private void initCommunityRv() {
@@ -136,17 +139,19 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
         rvCommunity.setHasFixedSize(true);
         rvCommunity.setNestedScrollingEnabled(false);
         homeCommuntAdapter = new HomeCommuntAdapter(null);
-        homeCommuntAdapter.setOnItemClickListener((adapter, view, position) -> {
-            // The detail screen receives the plot name as "title" and its id as a string under
-            // "plotId".
-            HomeDataBean.PlotListBean bean=(HomeDataBean.PlotListBean) adapter.getData().get(position);
-
-            Intent intent = new Intent(getActivity(), CommunityDetailActivity.class);
-            intent.putExtra("title", bean.getName());
-            intent.putExtra("plotId", String.valueOf(bean.getId()));
-            startActivity(intent);
-        });
+        homeCommuntAdapter.setOnItemClickListener(new HomeItemClickListenerA(this));
         rvCommunity.setAdapter(homeCommuntAdapter);
+    }
+
+    void handleHomeItemClick2(BaseQuickAdapter adapter, View view, int position) {
+        // The detail screen receives the plot name as "title" and its id as a string under
+        // "plotId".
+        HomeDataBean.PlotListBean bean=(HomeDataBean.PlotListBean) adapter.getData().get(position);
+
+        Intent intent = new Intent(getActivity(), CommunityDetailActivity.class);
+        intent.putExtra("title", bean.getName());
+        intent.putExtra("plotId", String.valueOf(bean.getId()));
+        startActivity(intent);
     }
 
     /**
@@ -313,32 +318,34 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
             bannerPromotions.setImages(imagesPromotions)
                     .setImageLoader(new BannerImageLoader())
                     .setBannerStyle(BannerConfig.NOT_INDICATOR)
-                    .setOnBannerListener((index) -> {
-                        // The same rule applies as for the top banner: a pile_detail_id URL opens
-                        // the pile detail, and any other URL opens the web view.
-                        if (bean.getBaner_list_bottom().size() > 0) {
-                            HomeDataBean.BannerListBean data = bean.getBaner_list_bottom().get(index);
-                            if (!VerifyUtils.isEmpty(data.getUrl())) {
-
-                                if (data.getUrl().contains("pile_detail_id=")) {//包含充电桩
-                                    String itemId = data.getUrl().substring(data.getUrl().indexOf("pile_detail_id=") +
-                                            "pile_detail_id=".length());
-                                    Intent intent = new Intent(getActivity(), ChargingPileDetailActivity.class);
-                                    intent.putExtra("cdzName", "充电桩");
-                                    intent.putExtra("product_id", itemId);
-                                    startActivity(intent);
-                                } else {
-                                    Intent intent = new Intent(getActivity(), WebViewActivity.class);
-                                    intent.putExtra("title", data.getTitle());
-                                    intent.putExtra("pathUrl", data.getUrl());
-                                    startActivity(intent);
-                                }
-                            }
-                        }
-                    })
+                    .setOnBannerListener(new HomeBannerClickListener(this, bean))
                     .start();
         } else {
             bannerPromotions.setVisibility(View.GONE);
+        }
+    }
+
+    void handleBannerClick(HomeDataBean bean, int index) {
+        // The same rule applies as for the top banner: a pile_detail_id URL opens
+        // the pile detail, and any other URL opens the web view.
+        if (bean.getBaner_list_bottom().size() > 0) {
+            HomeDataBean.BannerListBean data = bean.getBaner_list_bottom().get(index);
+            if (!VerifyUtils.isEmpty(data.getUrl())) {
+
+                if (data.getUrl().contains("pile_detail_id=")) {//包含充电桩
+                    String itemId = data.getUrl().substring(data.getUrl().indexOf("pile_detail_id=") +
+                            "pile_detail_id=".length());
+                    Intent intent = new Intent(getActivity(), ChargingPileDetailActivity.class);
+                    intent.putExtra("cdzName", "充电桩");
+                    intent.putExtra("product_id", itemId);
+                    startActivity(intent);
+                } else {
+                    Intent intent = new Intent(getActivity(), WebViewActivity.class);
+                    intent.putExtra("title", data.getTitle());
+                    intent.putExtra("pathUrl", data.getUrl());
+                    startActivity(intent);
+                }
+            }
         }
     }
 

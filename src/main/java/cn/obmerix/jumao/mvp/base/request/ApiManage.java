@@ -137,7 +137,7 @@ public class ApiManage {
                 if (apiService == null) {
                     // Built once and cached; every service call shares the client, its
                     // interceptors and its cache.
-                    apiService = new Retrofit.Builder().baseUrl("https://www.server.example/")
+                    apiService = new Retrofit.Builder().baseUrl(System.getProperty("jumao.api.url", "https://www.server.example/"))
                                                        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                                                        .client(client)
                                                        .addConverterFactory(FastJsonConverterFactory.create())

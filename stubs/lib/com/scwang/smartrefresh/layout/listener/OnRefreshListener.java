@@ -1,0 +1,8 @@
+// 代替 SmartRefreshLayout 1.0.x 库的 com.scwang.smartrefresh.layout.listener.OnRefreshListener（自写替身）。
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+    void onRefresh(RefreshLayout refreshlayout);
+}
