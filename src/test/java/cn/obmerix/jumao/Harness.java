@@ -1,5 +1,13 @@
 package cn.obmerix.jumao;
 
+import android.widget.EditText;
+
+import cn.obmerix.jumao.ui.activity.LoginActivity;
+
+import com.blankj.utilcode.util.SPUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -16,7 +24,12 @@ public final class Harness {
     private Harness() {
     }
 
+    /**
+     * Call from each test's setUp: the server stays up for the whole run, while the stored user
+     * (SPUtils keeps its preferences across tests) is cleared.
+     */
     public static synchronized ApiServer server() {
+        SPUtils.getInstance().clear();
         if (server == null) {
             try {
                 server = ApiServer.start(0);
@@ -52,5 +65,21 @@ public final class Harness {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Logs in through the login screen, as a user does, and waits until it closes. */
+    public static void login(String mobile, String password) {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity activity = controller.get();
+        ((EditText) activity.findViewById(R.id.met_login_phone)).setText(mobile);
+        ((EditText) activity.findViewById(R.id.met_login_password)).setText(password);
+        activity.findViewById(R.id.btn_login).performClick();
+        waitFor(activity::isFinishing);
+        controller.destroy();
+    }
+
+    /** The seeded account of the API server replacement. */
+    public static void loginSeeded() {
+        login("13800000000", "123456");
     }
 }
