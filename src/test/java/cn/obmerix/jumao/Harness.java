@@ -3,6 +3,10 @@ package cn.obmerix.jumao;
 import android.widget.EditText;
 
 import cn.obmerix.jumao.ui.activity.LoginActivity;
+import cn.obmerix.jumao.ui.activity.RegisterActivity;
+import cn.obmerix.jumao.ui.fragment.CommunityFragment;
+import cn.obmerix.jumao.ui.fragment.HomeFragment;
+import cn.obmerix.jumao.ui.fragment.MyFragment;
 
 import com.blankj.utilcode.util.SPUtils;
 
@@ -10,6 +14,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
 
 import stubserver.ApiServer;
@@ -26,10 +32,11 @@ public final class Harness {
 
     /**
      * Call from each test's setUp: the server stays up for the whole run, while the stored user
-     * (SPUtils keeps its preferences across tests) is cleared.
+     * (SPUtils keeps its preferences across tests) and the tab fragments are cleared.
      */
     public static synchronized ApiServer server() {
         SPUtils.getInstance().clear();
+        newProcess();
         if (server == null) {
             try {
                 server = ApiServer.start(0);
@@ -39,6 +46,26 @@ public final class Harness {
             System.setProperty("jumao.api.url", server.url());
         }
         return server;
+    }
+
+    /**
+     * Robolectric gives each test a new Application but keeps static fields: the tab fragments'
+     * singletons would keep views made for an earlier test's (destroyed) MainActivity, whose
+     * lists then fail to load images. Dropped here, as a new process would.
+     */
+    private static void newProcess() {
+        for (Class<?> type : new Class<?>[]{HomeFragment.class, CommunityFragment.class, MyFragment.class}) {
+            for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
+                    try {
+                        field.setAccessible(true);
+                        field.set(null, null);
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */
@@ -81,5 +108,22 @@ public final class Harness {
     /** The seeded account of the API server replacement. */
     public static void loginSeeded() {
         login("13800000000", "123456");
+    }
+
+    /** Registers a new account through the register screen with the code the server sent; returns its mobile. */
+    public static String register(String password) {
+        String mobile = "139" + String.format("%08d", System.nanoTime() / 1000 % 100000000);
+        ActivityController<RegisterActivity> controller = Robolectric.buildActivity(RegisterActivity.class).setup();
+        RegisterActivity activity = controller.get();
+        ((EditText) activity.findViewById(R.id.met_register_phone)).setText(mobile);
+        activity.findViewById(R.id.tv_getRegisterCode).performClick();
+        waitFor(() -> server.smsCode(mobile) != null);
+        ((EditText) activity.findViewById(R.id.met_register_code)).setText(server.smsCode(mobile));
+        ((EditText) activity.findViewById(R.id.met_register_password)).setText(password);
+        ((EditText) activity.findViewById(R.id.met_register_confirmPassword)).setText(password);
+        activity.findViewById(R.id.btn_register).performClick();
+        waitFor(activity::isFinishing);
+        controller.destroy();
+        return mobile;
     }
 }
