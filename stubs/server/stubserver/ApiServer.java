@@ -391,6 +391,15 @@ public class ApiServer {
                 wx.put("sign", sign.toString());
                 return ok("下单成功", wx);
             }
+            case "api/common/pay_notify": { // the payment provider's notice that an order was paid: the purchase starts
+                JSONObject order = orders.stream().filter(x -> x.getString("out_trade_no").equals(p.get("out_trade_no"))).findFirst()
+                        .orElseThrow(() -> fail("订单不存在"));
+                JSONObject pile = piles.get(order.getIntValue("pile_id"));
+                if (order.getBooleanValue("paid") || pile.getIntValue("buyer_id") != 0) throw fail("该充电桩已被购买");
+                order.put("paid", true);
+                addPurchase(accounts.get(order.getString("mobile")), pile, order.getIntValue("earn_index"), now());
+                return ok("success", null);
+            }
             case "api/admin/upload_img": {
                 me = user(h);
                 if (files.isEmpty()) throw fail("请选择图片");
