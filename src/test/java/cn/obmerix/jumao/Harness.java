@@ -6,10 +6,13 @@ import cn.obmerix.jumao.ui.activity.LoginActivity;
 
 import com.blankj.utilcode.util.SPUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubserver.ApiServer;
@@ -30,6 +33,15 @@ public final class Harness {
      */
     public static synchronized ApiServer server() {
         SPUtils.getInstance().clear();
+        // ButterKnife takes clicks again only once a posted task runs; a test that ended straight
+        // after a click would leave every @OnClick off for the next test in this sandbox.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (server == null) {
             try {
                 server = ApiServer.start(0);

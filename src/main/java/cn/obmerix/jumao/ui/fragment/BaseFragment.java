@@ -97,6 +97,9 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
         }
         super.onDestroy();
         bind.unbind();
+        // A shared instance (getInstance) added again to a new activity inflates afresh, so its
+        // views do not keep the destroyed activity as their context.
+        rootView = null;
     }
 
     /**
