@@ -10,6 +10,8 @@ import cn.obmerix.jumao.ui.fragment.MyFragment;
 
 import com.blankj.utilcode.util.SPUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -37,6 +39,15 @@ public final class Harness {
     public static synchronized ApiServer server() {
         SPUtils.getInstance().clear();
         newProcess();
+        // ButterKnife takes clicks again only once a posted task runs; a test that ended straight
+        // after a click would leave every @OnClick off for the next test in this sandbox.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (server == null) {
             try {
                 server = ApiServer.start(0);
