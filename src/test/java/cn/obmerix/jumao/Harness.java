@@ -1,5 +1,9 @@
 package cn.obmerix.jumao;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import cn.obmerix.jumao.ui.activity.LoginActivity;
@@ -9,6 +13,7 @@ import cn.obmerix.jumao.ui.fragment.HomeFragment;
 import cn.obmerix.jumao.ui.fragment.MyFragment;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -18,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import stubserver.ApiServer;
@@ -136,5 +142,40 @@ public final class Harness {
         waitFor(activity::isFinishing);
         controller.destroy();
         return mobile;
+    }
+
+    /**
+     * Scrolls a refresh layout's list to its top and drags down to refresh, or to its end and
+     * drags up to load more, as a finger does. Tells whether that started a refresh or a load.
+     */
+    public static boolean pull(SmartRefreshLayout layout, boolean down) {
+        // A second passes first, as between two gestures, so earlier animations have ended.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        scrollToEnd(layout.getChildAt(layout.getChildCount() - 1), down ? -1 : 1);
+        ShadowLooper.idleMainLooper();
+        long time = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() / 2f;
+        int step = down ? 60 : -60;
+        // A touch first, which stops a list still flinging from an earlier gesture.
+        layout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_CANCEL, x, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 10, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(time, time + 120, MotionEvent.ACTION_UP, x, y + 10 * step, 0));
+        return layout.isRefreshing() || layout.isLoading();
+    }
+
+    private static void scrollToEnd(View view, int direction) {
+        if (view.canScrollVertically(direction)) {
+            view.scrollBy(0, direction << 20);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrollToEnd(((ViewGroup) view).getChildAt(i), direction);
+            }
+        }
     }
 }

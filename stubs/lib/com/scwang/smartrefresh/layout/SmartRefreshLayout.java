@@ -1,6 +1,6 @@
 // 代替 SmartRefreshLayout 1.0.x 库（com.scwang.smartrefresh:SmartRefreshLayout）的 SmartRefreshLayout：
 // 自写的小替身，只含项目调用的成员。包住唯一的内容子 View，顶部下拉超过头部高度松手即刷新，
-// 底部上拉超过底部高度松手即加载更多；autoRefresh/autoLoadmore 与手势都同步调用监听器。
+// 底部上拉超过底部高度松手即加载更多；手势松手时同步调用监听器。
 package com.scwang.smartrefresh.layout;
 
 import android.animation.ValueAnimator;
@@ -277,24 +277,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 }
             }
         }, delay);
-    }
-
-    @Override
-    public boolean autoRefresh() {
-        if (mRefreshing || mLoading) {
-            return false;
-        }
-        startRefresh();
-        return true;
-    }
-
-    @Override
-    public boolean autoLoadmore() {
-        if (mRefreshing || mLoading || mNoMoreData) {
-            return false;
-        }
-        startLoadmore();
-        return true;
     }
 
     @Override

@@ -6,10 +6,6 @@ package com.scwang.smartrefresh.layout.api;
  */
 public interface RefreshLayout {
 
-    boolean autoRefresh();
-
-    boolean autoLoadmore();
-
     RefreshLayout finishRefresh();
 
     RefreshLayout finishLoadmore();

@@ -55,13 +55,13 @@ public class ChargingPileListActivityTest {
 
         SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
         adapter.setNewData(null);
-        refresh.autoRefresh();
+        assertTrue(Harness.pull(refresh, true));
         Harness.waitFor(() -> !refresh.isRefreshing());
         assertEquals(all, adapter.getData().size());
-        refresh.autoLoadmore();
+        assertTrue(Harness.pull(refresh, false));
         Harness.waitFor(() -> !refresh.isLoading());
         assertEquals(all, adapter.getData().size());
-        assertFalse(refresh.autoLoadmore());
+        assertFalse(Harness.pull(refresh, false));
 
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);

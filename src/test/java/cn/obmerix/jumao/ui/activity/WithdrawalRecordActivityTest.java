@@ -61,11 +61,11 @@ public class WithdrawalRecordActivityTest {
 
         SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
         int rows = -1;
-        for (int pages = 0; pages < 50 && refresh.autoLoadmore(); pages++) {
+        for (int pages = 0; pages < 50 && Harness.pull(refresh, false); pages++) {
             rows = adapter.getData().size();
             Harness.waitFor(() -> !refresh.isLoading());
         }
-        assertFalse(refresh.autoLoadmore());
+        assertFalse(Harness.pull(refresh, false));
         assertEquals(rows, adapter.getData().size());
         controller.destroy();
         wallet.destroy();

@@ -52,11 +52,11 @@ public class CommunityFragmentTest {
 
         // page 2 is empty: the list stays and ends; a refresh loads page 1 again
         SmartRefreshLayout refresh = root.findViewById(R.id.refreshLayout);
-        assertTrue(refresh.autoLoadmore());
+        assertTrue(Harness.pull(refresh, false));
         Harness.waitFor(() -> !refresh.isLoading());
         assertEquals(3, adapter.getData().size());
-        assertFalse(refresh.autoLoadmore());
-        assertTrue(refresh.autoRefresh());
+        assertFalse(Harness.pull(refresh, false));
+        assertTrue(Harness.pull(refresh, true));
         Harness.waitFor(() -> !refresh.isRefreshing());
         assertEquals(3, adapter.getData().size());
 

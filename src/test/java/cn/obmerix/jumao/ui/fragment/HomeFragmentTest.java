@@ -59,11 +59,11 @@ public class HomeFragmentTest {
 
         // load-more: page 2 is empty, so the list ends; refresh reloads page 1
         SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
-        assertTrue(refresh.autoLoadmore());
+        assertTrue(Harness.pull(refresh, false));
         Harness.waitFor(() -> !refresh.isLoading());
         assertEquals(shown, pileAdapter.getData().size());
-        assertFalse(refresh.autoLoadmore());
-        assertTrue(refresh.autoRefresh());
+        assertFalse(Harness.pull(refresh, false));
+        assertTrue(Harness.pull(refresh, true));
         Harness.waitFor(() -> !refresh.isRefreshing());
         assertEquals(shown, pileAdapter.getData().size());
 
