@@ -432,7 +432,7 @@ public class ApiServer {
             case "api/app/bind_wx":
             case "api/app/bind_bk": {
                 me = user(h);
-                String kind = path.substring(path.length() - 2);
+                String kind = path.substring(path.lastIndexOf('_') + 1);
                 String prefix = kind.equals("bk") ? "bank" : kind;
                 me.put(prefix + "_real_name", need(p, "real_name", "请输入真实姓名"));
                 me.put(prefix + "_num", need(p, "card_num", "请输入账号"));
