@@ -178,4 +178,20 @@ public final class Harness {
             }
         }
     }
+
+    /**
+     * Taps a view and lets the main looper run: ButterKnife's @OnClick ignores every further
+     * click until a runnable it posts has run.
+     */
+    public static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Registers a new account (password 123456) and logs in with it; for tests that change an account. */
+    public static String loginNewAccount() {
+        String mobile = register("123456");
+        login(mobile, "123456");
+        return mobile;
+    }
 }
