@@ -20,12 +20,14 @@ import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.concurrent.TimeUnit;
 
 /** The device's pictures for the image picker (Robolectric's own media provider; needs NATIVE graphics). */
 public final class Pictures {
@@ -72,6 +74,8 @@ public final class Pictures {
      * (the cell after the camera cell) and confirms.
      */
     public static void pickNewest(Activity from) {
+        // The user takes a moment to choose, so files the picker names by the time differ.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
         Assert.assertEquals(GalleryPickActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<GalleryPickActivity> picker = Robolectric.buildActivity(GalleryPickActivity.class, intent).setup();
