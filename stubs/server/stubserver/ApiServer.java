@@ -163,8 +163,8 @@ public class ApiServer {
                     send(ex, 200, type, b);
                 }
             } else if (path.equals("page.html")) {
-                send(ex, 200, "text/html;charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>聚猫充电桩</title></head>"
-                        + "<body><h1>聚猫充电桩</h1><p>社区共享充电桩，购买即享每日营收。</p></body></html>").getBytes(StandardCharsets.UTF_8));
+                send(ex, 200, "text/html;charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>充电桩认购</title></head>"
+                        + "<body><h1>充电桩认购</h1><p>社区共享充电桩，购买即享每日营收。</p></body></html>").getBytes(StandardCharsets.UTF_8));
             } else {
                 Map<String, String> p = new HashMap<>();
                 Map<String, byte[]> files = new HashMap<>();

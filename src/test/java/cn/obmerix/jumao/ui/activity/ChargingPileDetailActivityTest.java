@@ -64,9 +64,9 @@ public class ChargingPileDetailActivityTest {
     /** J6: the detail with its plans; buy needs a login; the phone icon asks, then dials; a sold pile can't be bought. */
     @Test
     public void showsPlansBuyNeedsLoginPhoneAsksSoldPileDisabled() {
-        ActivityController<ChargingPileDetailActivity> controller = open(2, "聚猫2号");
+        ActivityController<ChargingPileDetailActivity> controller = open(2, "充电桩2号");
         ChargingPileDetailActivity activity = controller.get();
-        assertEquals("聚猫2号", text(activity.getBaseTitle()));
+        assertEquals("充电桩2号", text(activity.getBaseTitle()));
         assertEquals("JM-0002", text(activity.findViewById(R.id.tv_cdzNumber)));
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv_buyPlan)).getAdapter().getItemCount());
         TextView buy = activity.findViewById(R.id.btn_buy);
@@ -85,7 +85,7 @@ public class ChargingPileDetailActivityTest {
         assertEquals("tel:4008008000", call.getDataString());
         controller.destroy();
 
-        controller = open(1, "聚猫1号");
+        controller = open(1, "充电桩1号");
         buy = controller.get().findViewById(R.id.btn_buy);
         assertEquals("已被购买", text(buy));
         assertFalse(buy.isEnabled());
@@ -96,7 +96,7 @@ public class ChargingPileDetailActivityTest {
     @Test
     public void noMethodToastThenAlipayReportsFailure() {
         Harness.loginSeeded();
-        ActivityController<ChargingPileDetailActivity> controller = open(3, "聚猫3号");
+        ActivityController<ChargingPileDetailActivity> controller = open(3, "充电桩3号");
         Dialog pay = buy(controller.get());
         assertEquals("¥9000.00", text(pay.findViewById(R.id.tv_payMoney)));
         pay.findViewById(R.id.btn_payConfirm).performClick();
@@ -115,7 +115,7 @@ public class ChargingPileDetailActivityTest {
     public void wechatGetsTheOrderAndItsAnswerOpensPurchases() throws Exception {
         installWeChat();
         Harness.loginSeeded();
-        ActivityController<ChargingPileDetailActivity> controller = open(5, "聚猫5号");
+        ActivityController<ChargingPileDetailActivity> controller = open(5, "充电桩5号");
         ChargingPileDetailActivity activity = controller.get();
         RecyclerView plans = activity.findViewById(R.id.rv_buyPlan);
         Harness.waitFor(() -> plans.findViewHolderForAdapterPosition(1) != null);
@@ -168,7 +168,7 @@ public class ChargingPileDetailActivityTest {
     @Test
     public void pileSoldMeanwhileShowsTheMessage() throws Exception {
         Harness.loginSeeded();
-        ActivityController<ChargingPileDetailActivity> controller = open(6, "聚猫6号");
+        ActivityController<ChargingPileDetailActivity> controller = open(6, "充电桩6号");
         Dialog pay = buy(controller.get());
         pay.findViewById(R.id.rb_payAlipay).performClick();
 
@@ -188,7 +188,7 @@ public class ChargingPileDetailActivityTest {
     }
 
     private void payAndRelogin(String message) {
-        ActivityController<ChargingPileDetailActivity> controller = open(2, "聚猫2号");
+        ActivityController<ChargingPileDetailActivity> controller = open(2, "充电桩2号");
         ChargingPileDetailActivity activity = controller.get();
         Dialog pay = buy(activity);
         pay.findViewById(R.id.rb_payAlipay).performClick();

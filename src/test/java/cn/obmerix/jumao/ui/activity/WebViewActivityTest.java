@@ -28,10 +28,10 @@ public class WebViewActivityTest {
     @Test
     public void pageLoadsUnderItsTitle() {
         String url = Harness.server().url() + "page.html";
-        Intent start = new Intent().putExtra("title", "关于聚猫充电桩").putExtra("pathUrl", url);
+        Intent start = new Intent().putExtra("title", "关于充电桩认购").putExtra("pathUrl", url);
         ActivityController<WebViewActivity> controller = Robolectric.buildActivity(WebViewActivity.class, start).setup();
         WebViewActivity activity = controller.get();
-        assertEquals("关于聚猫充电桩", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("关于充电桩认购", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         WebView web = activity.findViewById(R.id.web_view);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         assertEquals(true, web.getSettings().getJavaScriptEnabled());

@@ -93,7 +93,7 @@ public class HomeFragmentTest {
                 pile = intent.getStringExtra("product_id");
             } else {
                 assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
-                assertEquals("关于聚猫充电桩", intent.getStringExtra("title"));
+                assertEquals("关于充电桩认购", intent.getStringExtra("title"));
                 page = intent.getStringExtra("pathUrl");
             }
         }
