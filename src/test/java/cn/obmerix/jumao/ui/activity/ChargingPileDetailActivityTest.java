@@ -10,7 +10,6 @@ import android.content.pm.Signature;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import cn.obmerix.jumao.Harness;
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -45,6 +43,7 @@ import java.util.Scanner;
 
 import stubserver.ApiServer;
 
+import static cn.obmerix.jumao.Harness.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -216,12 +215,6 @@ public class ChargingPileDetailActivityTest {
         Dialog pay = ShadowDialog.getLatestDialog();
         assertTrue(pay.isShowing());
         return pay;
-    }
-
-    /** A tap, then the frame runs (ButterKnife's listeners take one tap per frame). */
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private static String text(TextView view) {

@@ -1,7 +1,5 @@
 package cn.obmerix.jumao.ui.activity;
 
-import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import cn.obmerix.jumao.Harness;
@@ -13,12 +11,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import static cn.obmerix.jumao.Harness.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FaceBackActivityTest {
@@ -28,21 +25,12 @@ public class FaceBackActivityTest {
         Harness.server();
     }
 
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     /** J24: settings opens feedback; the text is sent and the screen closes. */
     @Test
     public void sendFeedbackFromSettings() {
         Harness.loginSeeded();
         ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
-        click(settings.get().findViewById(R.id.ll_feedback));
-        Intent intent = shadowOf(settings.get()).getNextStartedActivity();
-        assertEquals(FaceBackActivity.class.getName(), intent.getComponent().getClassName());
-
-        ActivityController<FaceBackActivity> controller = Robolectric.buildActivity(FaceBackActivity.class, intent).setup();
+        ActivityController<FaceBackActivity> controller = Forms.open(settings.get(), R.id.ll_feedback, FaceBackActivity.class);
         FaceBackActivity activity = controller.get();
         ((EditText) activity.findViewById(R.id.edit_faceBack)).setText("充电桩收益到账很快");
         click(activity.findViewById(R.id.btn_confirm));

@@ -1,9 +1,7 @@
 package cn.obmerix.jumao.ui.activity;
 
-import android.content.Intent;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ToggleButton;
 
@@ -18,13 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import static cn.obmerix.jumao.Harness.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -34,28 +31,14 @@ public class LoginActivityTest {
         Harness.server();
     }
 
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void type(LoginActivity activity, String mobile, String password) {
-        ((EditText) activity.findViewById(R.id.met_login_phone)).setText(mobile);
-        ((EditText) activity.findViewById(R.id.met_login_password)).setText(password);
-    }
-
     /** J8: the mine tab's avatar asks for login; logging in stores the token and the flag and closes. */
     @Test
     public void avatarOpensLoginWhichStoresTheUserAndCloses() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         click(((android.view.ViewGroup) main.get().findViewById(R.id.bottom_navigationBar)).getChildAt(2));
-        click(main.get().findViewById(R.id.iv_avatar));
-        Intent intent = shadowOf(main.get()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
-
-        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, intent).setup();
+        ActivityController<LoginActivity> controller = Forms.open(main.get(), R.id.iv_avatar, LoginActivity.class);
         LoginActivity activity = controller.get();
-        type(activity, "13800000000", "123456");
+        Forms.fill(activity, Forms.LOGIN, "13800000000", "123456");
         click(activity.findViewById(R.id.btn_login));
         Harness.waitFor(activity::isFinishing);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
@@ -70,7 +53,7 @@ public class LoginActivityTest {
     public void wrongPasswordShowsTheServersMessage() {
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity activity = controller.get();
-        type(activity, "13800000000", "654321");
+        Forms.fill(activity, Forms.LOGIN, "13800000000", "654321");
         click(activity.findViewById(R.id.btn_login));
         Harness.waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
@@ -84,7 +67,7 @@ public class LoginActivityTest {
         LoginActivity activity = controller.get();
         click(activity.findViewById(R.id.btn_login));
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        type(activity, "13800000000", " ");
+        Forms.fill(activity, Forms.LOGIN, "13800000000", " ");
         click(activity.findViewById(R.id.btn_login));
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());

@@ -1,7 +1,6 @@
 package cn.obmerix.jumao.ui.activity;
 
 import android.app.Dialog;
-import android.view.View;
 import android.widget.TextView;
 
 import cn.obmerix.jumao.Harness;
@@ -16,13 +15,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import static cn.obmerix.jumao.Harness.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,11 +33,6 @@ public class SettingActivityTest {
     @Before
     public void setUp() {
         Harness.server();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private static void confirmDialog() {
