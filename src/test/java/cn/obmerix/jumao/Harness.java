@@ -17,10 +17,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.bumptech.glide.Glide;
-
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -86,9 +83,6 @@ public final class Harness {
                 }
             }
         }
-        // Every test's clock starts at the same time, so files named by it recur; Glide's memory
-        // cache must not answer for an earlier test's file.
-        Glide.get(RuntimeEnvironment.getApplication()).clearMemory();
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

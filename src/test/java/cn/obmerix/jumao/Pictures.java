@@ -20,17 +20,16 @@ import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.util.concurrent.TimeUnit;
 
 /** The device's pictures for the image picker (Robolectric's own media provider; needs NATIVE graphics). */
 public final class Pictures {
+    private static long added;
 
     private Pictures() {
     }
@@ -42,6 +41,12 @@ public final class Pictures {
         values.put(MediaStore.Images.Media.DISPLAY_NAME, "pic" + System.nanoTime() + ".png");
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
         Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        // the provider dates it in whole seconds of the real clock: two pictures added within one
+        // second would tie, and the picker's newest could be the older one
+        added = Math.max(System.currentTimeMillis() / 1000, added + 1);
+        ContentValues date = new ContentValues();
+        date.put(MediaStore.Images.Media.DATE_ADDED, added);
+        resolver.update(uri, date, null, null);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         // the provider's file, written directly: its openFile stream can't close on Java 17 without --add-opens
@@ -74,8 +79,6 @@ public final class Pictures {
      * (the cell after the camera cell) and confirms.
      */
     public static void pickNewest(Activity from) {
-        // The user takes a moment to choose, so files the picker names by the time differ.
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
         Assert.assertEquals(GalleryPickActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<GalleryPickActivity> picker = Robolectric.buildActivity(GalleryPickActivity.class, intent).setup();
