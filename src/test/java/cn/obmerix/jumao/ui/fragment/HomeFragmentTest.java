@@ -99,6 +99,10 @@ public class HomeFragmentTest {
         }
         assertEquals("3", pile);
         assertEquals(Harness.server().url() + "page.html", page);
+        ViewGroup promotions = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.banner_promotions)).getChildAt(0);
+        Harness.waitFor(() -> promotions.getChildCount() == 1);
+        promotions.getChildAt(0).performClick();
+        assertEquals("2", shadow.getNextStartedActivity().getStringExtra("product_id"));
 
         // the five shortcuts
         int[] ids = {R.id.ll_xiaoqu, R.id.ll_cdz, R.id.ll_jianjie, R.id.btn_communityMore, R.id.btn_chargingPileMore};
