@@ -8,9 +8,6 @@ import android.widget.EditText;
 
 import cn.obmerix.jumao.ui.activity.LoginActivity;
 import cn.obmerix.jumao.ui.activity.RegisterActivity;
-import cn.obmerix.jumao.ui.fragment.CommunityFragment;
-import cn.obmerix.jumao.ui.fragment.HomeFragment;
-import cn.obmerix.jumao.ui.fragment.MyFragment;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -22,7 +19,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -40,11 +36,10 @@ public final class Harness {
 
     /**
      * Call from each test's setUp: the server stays up for the whole run, while the stored user
-     * (SPUtils keeps its preferences across tests) and the tab fragments are cleared.
+     * (SPUtils keeps its preferences across tests) is cleared.
      */
     public static synchronized ApiServer server() {
         SPUtils.getInstance().clear();
-        newProcess();
         // ButterKnife takes clicks again only once a posted task runs; a test that ended straight
         // after a click would leave every @OnClick off for the next test in this sandbox.
         try {
@@ -63,26 +58,6 @@ public final class Harness {
             System.setProperty("jumao.api.url", server.url());
         }
         return server;
-    }
-
-    /**
-     * Robolectric gives each test a new Application but keeps static fields: the tab fragments'
-     * singletons would keep views made for an earlier test's (destroyed) MainActivity, whose
-     * lists then fail to load images. Dropped here, as a new process would.
-     */
-    private static void newProcess() {
-        for (Class<?> type : new Class<?>[]{HomeFragment.class, CommunityFragment.class, MyFragment.class}) {
-            for (Field field : type.getDeclaredFields()) {
-                if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
-                    try {
-                        field.setAccessible(true);
-                        field.set(null, null);
-                    } catch (IllegalAccessException e) {
-                        throw new IllegalStateException(e);
-                    }
-                }
-            }
-        }
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */
