@@ -110,6 +110,11 @@ public class ApiServer {
         return lastSms.get(mobile);
     }
 
+    /** How many orders for this pile the server holds that no payment notice has marked paid. */
+    public synchronized long unpaidOrders(int pileId) {
+        return orders.stream().filter(x -> x.getIntValue("pile_id") == pileId && !x.getBooleanValue("paid")).count();
+    }
+
     public static void main(String[] args) throws IOException {
         ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("ApiServer " + server.url());

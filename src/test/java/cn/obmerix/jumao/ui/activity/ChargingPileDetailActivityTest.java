@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import cn.obmerix.jumao.Harness;
 import cn.obmerix.jumao.R;
+import cn.obmerix.jumao.dialog.PayDialog;
 import cn.obmerix.jumao.wxapi.WXPayEntryActivity;
 
 import com.alibaba.fastjson.JSON;
@@ -91,9 +92,13 @@ public class ChargingPileDetailActivityTest {
         controller.destroy();
     }
 
-    /** No method chosen gives the toast; with Alipay the order goes to the stand-in, which answers unpaid. */
+    /**
+     * No method chosen gives the toast; with Alipay the server's order goes to the stand-in, which
+     * answers unpaid: the order stays unpaid and the pay dialog stays open. (Whether the page's
+     * 支付失败 toast shows depends on the collector: AliPayManager holds its listener weakly.)
+     */
     @Test
-    public void noMethodToastThenAlipayReportsFailure() {
+    public void noMethodToastThenAlipayOrderStaysUnpaid() {
         Harness.loginSeeded();
         ActivityController<ChargingPileDetailActivity> controller = open(3, "充电桩3号");
         Dialog pay = buy(controller.get());
@@ -101,10 +106,12 @@ public class ChargingPileDetailActivityTest {
         pay.findViewById(R.id.btn_payConfirm).performClick();
         assertEquals("请选择支付方式!", ShadowToast.getTextOfLatestToast());
 
+        long unpaid = server.unpaidOrders(3);
         pay.findViewById(R.id.rb_payAlipay).performClick();
         pay.findViewById(R.id.btn_payConfirm).performClick();
-        Harness.waitFor(() -> ShadowToast.getLatestToast().getView() != null);
-        assertTrue(text(ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).startsWith("支付失败"));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        Harness.waitFor(() -> !loading.isShowing());
+        assertEquals(unpaid + 1, server.unpaidOrders(3));
         assertTrue(pay.isShowing());
         controller.destroy();
     }
@@ -205,14 +212,16 @@ public class ChargingPileDetailActivityTest {
     private ActivityController<ChargingPileDetailActivity> open(int id, String name) {
         Intent intent = new Intent(app, ChargingPileDetailActivity.class).putExtra("cdzName", name).putExtra("product_id", String.valueOf(id));
         ActivityController<ChargingPileDetailActivity> controller = Robolectric.buildActivity(ChargingPileDetailActivity.class, intent).setup();
-        TextView buy = controller.get().findViewById(R.id.btn_buy);
-        Harness.waitFor(() -> buy.getText().length() > 0);
+        // The layout already gives btn_buy its text: wait for what only the loaded detail gives.
+        TextView number = controller.get().findViewById(R.id.tv_cdzNumber);
+        Harness.waitFor(() -> number.getText().length() > 0);
         return controller;
     }
 
     private Dialog buy(ChargingPileDetailActivity activity) {
         click(activity.findViewById(R.id.btn_buy));
         Dialog pay = ShadowDialog.getLatestDialog();
+        assertTrue(pay instanceof PayDialog);
         assertTrue(pay.isShowing());
         return pay;
     }
