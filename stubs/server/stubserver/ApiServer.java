@@ -88,6 +88,7 @@ public class ApiServer {
     private final List<JSONObject> feedback = new ArrayList<>();
     private final Map<String, JSONObject> uploads = new HashMap<>();
     private final Map<String, byte[]> pngs = new HashMap<>();
+    private final Map<String, String> lastPages = new HashMap<>();          // path -> page last asked for
     private int nextId = 1;
 
     public static ApiServer start(int port) throws IOException {
@@ -108,6 +109,11 @@ public class ApiServer {
     /** The latest SMS code made for this mobile (any type), or null. */
     public synchronized String smsCode(String mobile) {
         return lastSms.get(mobile);
+    }
+
+    /** The page that the latest request to this path asked for, or null. */
+    public synchronized String lastPage(String path) {
+        return lastPages.get(path);
     }
 
     /** How many orders for this pile the server holds that no payment notice has marked paid. */
@@ -177,6 +183,7 @@ public class ApiServer {
                 JSONObject out;
                 synchronized (this) {
                     settle();
+                    if (p.containsKey("page")) lastPages.put(path, p.get("page"));
                     try {
                         out = call(path, p, files, ex.getRequestHeaders(), base);
                     } catch (Fail f) {

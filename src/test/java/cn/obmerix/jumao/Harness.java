@@ -1,5 +1,7 @@
 package cn.obmerix.jumao;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,9 +16,14 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.Assert;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
@@ -161,6 +168,29 @@ public final class Harness {
     public static void click(View view) {
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Takes the phone off the network, or puts it back on (Robolectric's connectivity). */
+    public static void network(boolean connected) {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(connected ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
+    /**
+     * Loads more while offline: the spinner ends with the network message. Back online, the next
+     * load-more asks the server (at this path) for that same page again.
+     */
+    public static void failedLoadMoreIsAskedAgain(SmartRefreshLayout layout, String path) {
+        int asked = Integer.parseInt(server.lastPage(path));
+        network(false);
+        Assert.assertTrue(pull(layout, false));
+        waitFor(() -> !layout.isLoading());
+        Assert.assertEquals("网络不可用,请检查你的网络", ShadowToast.getTextOfLatestToast());
+        network(true);
+        Assert.assertTrue(pull(layout, false));
+        waitFor(() -> !layout.isLoading());
+        Assert.assertEquals(String.valueOf(asked + 1), server.lastPage(path));
     }
 
     /** Registers a new account (password 123456) and logs in with it; for tests that change an account. */

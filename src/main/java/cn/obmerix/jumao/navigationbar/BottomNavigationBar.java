@@ -176,6 +176,7 @@ public class BottomNavigationBar extends LinearLayout implements View.OnClickLis
         //Drawable
         normaDrawable = array.getDrawable(3);
         selectDrawable = array.getDrawable(4);
+        array.recycle();
 
     }
 

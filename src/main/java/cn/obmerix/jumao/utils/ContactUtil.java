@@ -28,7 +28,7 @@ public class ContactUtil {
         // empty string.
         while (cursor.moveToNext()) {
             String phoneNumber = cursor.getString(1);
-            sb.append(cursor.getString(0) + ":" + phoneNumber.replaceAll("[[\\s-:punct:]]", "")
+            sb.append(cursor.getString(0) + ":" + phoneNumber.replaceAll("[\\s\\p{Punct}]", "")
                     + ",");
         }
         cursor.close();
@@ -51,10 +51,15 @@ public class ContactUtil {
         // 取得电话本中开始一项的光标
         Cursor cursor = cr.query(contactsUris, null, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
+            // An empty cursor, as for a deleted contact, gives null.
+            if (!cursor.moveToFirst()) {
+                cursor.close();
+                return null;
+            }
             // 取得联系人姓名
             int nameFieldColumnIndex = cursor.getColumnIndex(CommonDataKinds.Phone.DISPLAY_NAME);
             if (nameFieldColumnIndex == -1) {
+                cursor.close();
                 return null;
             }
             contact[0] = cursor.getString(nameFieldColumnIndex);
@@ -69,7 +74,7 @@ public class ContactUtil {
                 phone.moveToFirst();
                 try {
                     contact[1] = phone.getString(phone
-                            .getColumnIndex(CommonDataKinds.Phone.NUMBER)).replaceAll("[[\\s-:punct:]]", "");
+                            .getColumnIndex(CommonDataKinds.Phone.NUMBER)).replaceAll("[\\s\\p{Punct}]", "");
                 } catch (Exception e) {
                     // Any failure while reading the number yields an empty string instead of null.
                     contact[1] = "";

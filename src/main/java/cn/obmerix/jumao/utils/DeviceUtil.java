@@ -49,9 +49,14 @@ public class DeviceUtil {
         TelephonyManager tm = (TelephonyManager) ctx
                 .getSystemService(Context.TELEPHONY_SERVICE);
         if (tm != null) {
-            return tm.getDeviceId();
+            try {
+                return tm.getDeviceId();
+            } catch (SecurityException e) {
+                // Android 10 and later refuse it to ordinary apps.
+                return null;
+            }
         }
-        // Null when the device has no telephony service.
+        // Null when the device has no telephony service, or when the system refuses it.
         return null;
     }
 

@@ -20,7 +20,7 @@ public class KeyBoardUtils {
         // showSoftInput only takes effect when the EditText can take input focus. The toggle that
         // follows acts on the window's keyboard whether or not the view is focused.
         InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(mEditText,InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.showSoftInput(mEditText,InputMethodManager.SHOW_FORCED);
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 
@@ -40,10 +40,13 @@ public class KeyBoardUtils {
      * 关闭软键盘
      */
     public static void closeKeybord(Activity mActivity) {
-        // Uses whatever view has focus in the activity, not a specific input field.
+        // Uses whatever view has focus in the activity, not a specific input field. With no
+        // focused view there is nothing to hide.
         InputMethodManager imm = (InputMethodManager) mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
         // 隐藏软键盘
-        imm.hideSoftInputFromWindow(mActivity.getCurrentFocus().getWindowToken(), 0);
+        if (mActivity.getCurrentFocus() != null) {
+            imm.hideSoftInputFromWindow(mActivity.getCurrentFocus().getWindowToken(), 0);
+        }
     }
 
     /**

@@ -42,8 +42,8 @@ public class MapOperationUtils {
     public static void openBaiduMap(Context context, double lat, double lng, String title, String content) {
         if (checkMapAppsIsExist(context, BAIDU_PKG)) {
             // For example, lat 39.9 and lng 116.4 give "location=39.9,116.4". The title and
-            // content go in as passed.
-            String geoUrl = "baidumap://map/marker?location=" + lat + "," + lng + "&title=" + title + "&content=" + content + "&src=" + context.getPackageName();
+            // content are URI-encoded.
+            String geoUrl = "baidumap://map/marker?location=" + lat + "," + lng + "&title=" + Uri.encode(title) + "&content=" + Uri.encode(content) + "&src=" + context.getPackageName();
             Intent intent = new Intent();
             intent.setData(Uri.parse(geoUrl));
             context.startActivity(intent);
@@ -60,7 +60,7 @@ public class MapOperationUtils {
             // The app's own name is sent as sourceApplication.
             StringBuilder mapUri = new StringBuilder("androidamap://viewMap?")
                     .append("sourceApplication=" + context.getResources().getString(R.string.app_name))
-                    .append("&poiname=" + poiName)
+                    .append("&poiname=" + Uri.encode(poiName))
                     .append("&lat=" + Dlat)
                     .append("&lon=" + Dlon)
                     .append("&dev=0");

@@ -21,7 +21,8 @@ public class ToastUtils {
     public static void showToastShortBottomCenter(Context context, String content) {
         // With a null context nothing is shown and no exception is thrown.
         if (context != null) {
-            Toast.makeText(context, content, Toast.LENGTH_SHORT).show();
+            toast = Toast.makeText(context, content, Toast.LENGTH_SHORT);
+            toast.show();
         }
     }
 
@@ -36,6 +37,7 @@ public class ToastUtils {
             // The 0, 0 offsets place the toast exactly at the centre of the screen.
             mToast.setGravity(Gravity.CENTER, 0, 0);
             mToast.show();
+            toast = mToast;
         }
     }
 
@@ -47,6 +49,7 @@ public class ToastUtils {
             Toast mToast = Toast.makeText(context, content, Toast.LENGTH_LONG);
             mToast.setGravity(Gravity.CENTER, 0, 0);
             mToast.show();
+            toast = mToast;
         }
     }
 
@@ -60,6 +63,7 @@ public class ToastUtils {
             // Gravity.TOP with a zero y offset puts the toast against the top edge.
             mToast.setGravity(Gravity.TOP, 0, 0);
             mToast.show();
+            toast = mToast;
         }
     }
 
@@ -71,11 +75,12 @@ public class ToastUtils {
             Toast mToast = Toast.makeText(context, content, Toast.LENGTH_LONG);
             mToast.setGravity(Gravity.TOP, 0, 0);
             mToast.show();
+            toast = mToast;
         }
     }
 
     public static void cancelToast(){
-        // Only acts on the toast held in the static field.
+        // Acts on the toast held in the static field, the one shown last.
         if(toast != null){
             toast.cancel();;
         }
@@ -86,7 +91,8 @@ public class ToastUtils {
      */
     public static void showToastLongBottomCenter(Context context, String content) {
         if (context != null) {
-            Toast.makeText(context, content, Toast.LENGTH_LONG).show();
+            toast = Toast.makeText(context, content, Toast.LENGTH_LONG);
+            toast.show();
         }
     }
 

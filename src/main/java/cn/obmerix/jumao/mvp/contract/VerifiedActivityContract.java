@@ -30,13 +30,13 @@ public class VerifiedActivityContract {
     }
 
     public interface View extends BaseView {
-        void uploadImgSuccess(UploadImageBean data);
+        void uploadImgSuccess(UploadImageBean data, String type);
 
         void applyAuthSuccess(String data);
     }
 
     public static abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void uploadImg(Map<String, RequestBody> map);
+        public abstract void uploadImg(String type, Map<String, RequestBody> map);
 
         public abstract void applyAuth(String realName,
                                        String cardNum,

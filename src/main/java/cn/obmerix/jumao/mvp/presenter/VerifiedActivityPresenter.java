@@ -39,10 +39,11 @@ public class VerifiedActivityPresenter extends VerifiedActivityContract.Presente
     }
 
     /**
-     * Same upload call as PersonalInfoActivityPresenter, reporting to this screen's view.
+     * Same upload call as PersonalInfoActivityPresenter, reporting to this screen's view with the
+     * type the upload was sent with.
      */
     @Override
-    public void uploadImg(Map<String, RequestBody> params) {
+    public void uploadImg(String type, Map<String, RequestBody> params) {
         mModel.uploadImg(params)
                 .subscribe(new RxSubscriber<UploadImageBean>(getCompositeDisposable()) {
                     @Override
@@ -56,7 +57,7 @@ public class VerifiedActivityPresenter extends VerifiedActivityContract.Presente
                     @Override
                     protected void _onNext(UploadImageBean userInfoBean) {
                         if (getView() != null){
-                            getView().uploadImgSuccess(userInfoBean);
+                            getView().uploadImgSuccess(userInfoBean, type);
                         }
                     }
                 });

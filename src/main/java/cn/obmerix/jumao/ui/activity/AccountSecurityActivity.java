@@ -191,7 +191,7 @@ public class AccountSecurityActivity extends BaseActivity<AccountSecurityActivit
                 break;
             case R.id.ll_bindBankcard:
                 if (accountStatusBean != null && accountStatusBean.getBk() == 0) {
-                    startActivityForResult(new Intent(mActivity, BindBankCardActivity.class), BIND_WECHAT);
+                    startActivityForResult(new Intent(mActivity, BindBankCardActivity.class), BIND_BANKCARD);
 
                 } else {
                     Intent intent = new Intent(mActivity, AccountDetailActivity.class);

@@ -51,7 +51,8 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
     private LoadingDialog loadingDialog;
 
     /**
-     * The field is static, so it holds whichever activity ran onCreate last.
+     * The field is static, so it holds whichever activity ran onCreate last, until that one is
+     * destroyed.
      */
     public static NetworkBroadcastReceiver.NetChangeListener listener;//网络状态监听接口
     private NetworkBroadcastReceiver netBroadcastReceiver;//网络广播
@@ -211,6 +212,10 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
         }
         // Removes the entry that onCreate added to AppManager.
         AppManager.getInstance().finishActivity(this);
+        if (listener == this) {
+            listener = null;
+        }
+        hideLoadingDialog();
 
     }
 
@@ -237,7 +242,8 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
         builder.setMessage(msg).
         // 是否可关闭
                 setCancelable(cancelAble);
-        // 创建
+        // 创建; one still showing is closed first, so none is left without a reference
+        hideLoadingDialog();
         loadingDialog = builder.create();
         // 显示弹窗
         loadingDialog.show();
@@ -251,7 +257,8 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
         builder.setShowMessage(isShowMessage).
                 // 是否可关闭
                         setCancelable(cancelAble);
-        // 创建
+        // 创建; one still showing is closed first, so none is left without a reference
+        hideLoadingDialog();
         loadingDialog = builder.create();
         // 显示弹窗
         loadingDialog.show();

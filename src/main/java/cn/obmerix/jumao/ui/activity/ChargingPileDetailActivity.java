@@ -107,7 +107,10 @@ public class ChargingPileDetailActivity extends BaseActivity<ChargingPileDetailA
         rvBuyPlan.setLayoutManager(new GridLayoutManager(mActivity, 2));
         rvBuyPlan.setHasFixedSize(true);
         rvBuyPlan.setNestedScrollingEnabled(false);
-        rvBuyPlan.addItemDecoration(new RvGridSpacesDecoration(50, 2));
+        // Added once: a reload after payment builds the grid again.
+        if (rvBuyPlan.getItemDecorationCount() == 0) {
+            rvBuyPlan.addItemDecoration(new RvGridSpacesDecoration(50, 2));
+        }
         chargingPileBuyPlanAdapter = new ChargingPileBuyPlanAdapter(mList);
         // Checks the first plan and sets earn_index to match, so a buyer who never taps a plan
         // buys plan 0.
@@ -262,9 +265,9 @@ public class ChargingPileDetailActivity extends BaseActivity<ChargingPileDetailA
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_cdzPlotAddress:
-                // Map choices are offered only when both coordinates are non-empty; otherwise
-                // tapping the address does nothing.
-                if (!VerifyUtils.isEmpty(cdzDetailBean.getJin_du()) &&
+                // Map choices are offered only when the detail has loaded and both coordinates are
+                // non-empty; otherwise tapping the address does nothing.
+                if (cdzDetailBean != null && !VerifyUtils.isEmpty(cdzDetailBean.getJin_du()) &&
                         !VerifyUtils.isEmpty(cdzDetailBean.getWei_du())) {
                     new ActionSheetDialog(mActivity).
                             builder()
@@ -308,7 +311,7 @@ public class ChargingPileDetailActivity extends BaseActivity<ChargingPileDetailA
                             @Override
                             public void onClick(View v) {
                                 // The call is placed only after permission is granted. An empty
-                                // service number places no call.
+                                // service number, or a detail that never loaded, places no call.
                                 PermissionManager.checkCallPhone(mActivity, new PermissionManager.PermissionListener() {
                                     // The permission is checked through PermissionManager, so the
                                     // lint warning for ACTION_CALL is suppressed.
@@ -316,7 +319,7 @@ public class ChargingPileDetailActivity extends BaseActivity<ChargingPileDetailA
                                     @Override
                                     public void result(boolean isAllow) {
                                         if (isAllow) {
-                                            String mobile = cdzDetailBean.getService_mobile();
+                                            String mobile = cdzDetailBean == null ? null : cdzDetailBean.getService_mobile();
                                             if (!VerifyUtils.isEmpty(mobile)) {
                                                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mobile));
                                                 startActivity(intent);

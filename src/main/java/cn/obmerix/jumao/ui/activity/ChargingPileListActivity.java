@@ -173,6 +173,11 @@ public class ChargingPileListActivity extends BaseActivity<ChargingPileListActiv
     @Override
     public void onErrorTip(String msg) {
         hideLoadingDialog();
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (refreshLayout.isLoading()) {
+            page--;
+        }
+        resetRefresh();
         ToastUtils.showToast(mActivity, msg);
     }
 
@@ -199,6 +204,8 @@ public class ChargingPileListActivity extends BaseActivity<ChargingPileListActiv
                 .setOnMenuItemClickListener(new TopRightMenu.OnMenuItemClickListener() {
                     @Override
                     public void onMenuItemClick(int position) {
+                        // A new filter starts a new list, which may load more again.
+                        refreshLayout.resetNoMoreData();
                         switch (position) {
                             case 0:
                                 // The title shows the chosen label, so the active filter stays

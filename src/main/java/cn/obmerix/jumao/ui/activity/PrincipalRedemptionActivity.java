@@ -92,7 +92,10 @@ public class PrincipalRedemptionActivity extends BaseActivity<PrincipalRedemptio
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // beforeDrawBean is assigned only in beforeWrawSuccess, and only with a non-null
-                // bean. This callback reads it on every keystroke.
+                // bean. Until then the tax line stays as it is.
+                if (beforeDrawBean == null) {
+                    return;
+                }
                 if (VerifyUtils.isEmpty(s.toString())) {
                     tvTaxes.setText("扣除¥0.00税费（税率" + beforeDrawBean.getDraw_config().getRecepit().getFee() + "%）");
                 } else {
@@ -210,6 +213,11 @@ public class PrincipalRedemptionActivity extends BaseActivity<PrincipalRedemptio
     private boolean check() {
         shAmount = editTxAmount.getText().toString().trim();
         twoPassword = editTwoPassword.getText().toString().trim();
+        // Nothing is sent before the limits have loaded.
+        if (beforeDrawBean == null) {
+            ToastUtils.showToast(mActivity, "网络访问错误，请稍后再试");
+            return false;
+        }
         // min_amount is parsed before the empty check, so this runs on every submit attempt.
         int amount = Integer.parseInt(beforeDrawBean.getDraw_config().getRecepit().getMin_amount());
         if (VerifyUtils.isEmpty(shAmount)) {

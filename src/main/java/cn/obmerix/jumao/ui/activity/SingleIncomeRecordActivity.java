@@ -128,6 +128,11 @@ public class SingleIncomeRecordActivity extends BaseActivity<SingleIncomeRecordA
     @Override
     public void onErrorTip(String msg) {
         hideLoadingDialog();
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (refreshLayout.isLoading()) {
+            page--;
+        }
+        resetRefresh();
         ToastUtils.showToast(mActivity, msg);
     }
 

@@ -62,8 +62,8 @@ public class VerifiedActivity extends BaseActivity<VerifiedActivityPresenter, Ve
     private List<String> mSelectPath = new ArrayList<>();
 
     /**
-     * Set just before the gallery opens and read again when the upload result arrives. The result
-     * goes to whichever slot this names at response time.
+     * Set just before the gallery opens and sent with the upload. The result goes to the slot
+     * that the upload was sent for.
      */
     private String uploadImageType = "";
 
@@ -127,7 +127,7 @@ public class VerifiedActivity extends BaseActivity<VerifiedActivityPresenter, Ve
                         // the key carries the file name into the part's Content-Disposition header
                         params.put("field_name\"; filename=\"" + file.getName(), requestBody);
                         params.put("file_type", RequestBody.create(MediaType.parse("text/Plain"), "upload"));
-                        mPresenter.uploadImg(params);
+                        mPresenter.uploadImg(uploadImageType, params);
                     }
                 }
             }
@@ -254,11 +254,11 @@ public class VerifiedActivity extends BaseActivity<VerifiedActivityPresenter, Ve
      * stored ids untouched.
      */
     @Override
-    public void uploadImgSuccess(UploadImageBean data) {
+    public void uploadImgSuccess(UploadImageBean data, String type) {
         if (data != null) {
             if (data.getState().equals("SUCCESS")) {
                 String url = data.getUrl();
-                if (uploadImageType.equals("2")) {
+                if (type.equals("2")) {
                     // The id is stored only when a url came back. Otherwise the placeholder is
                     // restored and any earlier id is kept.
                     if (!VerifyUtils.isEmpty(url)) {
@@ -267,7 +267,7 @@ public class VerifiedActivity extends BaseActivity<VerifiedActivityPresenter, Ve
                     } else {
                         ivPositivePhoto.setImageResource(R.drawable.ic_positive_photo);
                     }
-                } else if (uploadImageType.equals("3")) {
+                } else if (type.equals("3")) {
                     if (!VerifyUtils.isEmpty(url)) {
                         card_img_b = data.getUpload_id();
                         GlideUtils.loadImage(mActivity, data.getUrl(), ivNegativePhoto);

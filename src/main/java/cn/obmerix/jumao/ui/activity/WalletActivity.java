@@ -39,16 +39,16 @@ public class WalletActivity extends BaseActivity<WalletActivityPresenter, Wallet
      * 检查是否实名认证,绑定支付,设置二级密码
      */
     private boolean checkIsAmountStatus() {
-        // Checks run in order: real-name auth, then payment binding, then second password. Each
-        // branch needs the earlier steps done and the later ones not done. Any other mix of flags
-        // returns true, and so does a null walletBean before the first load.
-        if (walletBean != null && walletBean.getIs_auth() == 0 && walletBean.getIs_bind_pay() == 0 && walletBean.getIs_pay_password() == 0) {
+        // Checks run in order: real-name auth, then payment binding, then second password. The
+        // first step not done is told. All done returns true, and so does a null walletBean
+        // before the first load.
+        if (walletBean != null && walletBean.getIs_auth() == 0) {
             ToastUtils.showToast(mActivity, "请完成实名认证");
             return false;
-        } else if (walletBean != null && walletBean.getIs_auth() == 1 && walletBean.getIs_bind_pay() == 0 && walletBean.getIs_pay_password() == 0) {
+        } else if (walletBean != null && walletBean.getIs_bind_pay() == 0) {
             ToastUtils.showToast(mActivity, "请绑定支付方式");
             return false;
-        } else if (walletBean != null && walletBean.getIs_auth() == 1 && walletBean.getIs_bind_pay() == 1 && walletBean.getIs_pay_password() == 0) {
+        } else if (walletBean != null && walletBean.getIs_pay_password() == 0) {
             ToastUtils.showToast(mActivity, "请设置二级密码");
             return false;
         } else {

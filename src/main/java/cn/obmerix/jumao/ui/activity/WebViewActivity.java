@@ -132,8 +132,8 @@ public class WebViewActivity extends BaseActivity {
                     // no "://", so any URL starting with baidu matches.
                     if (url.startsWith("weixin://") //微信
                             || url.startsWith("alipays://") //支付宝
-                            || url.startsWith("mailto://") //邮箱
-                            || url.startsWith("tel://")//电话
+                            || url.startsWith("mailto:") //邮箱
+                            || url.startsWith("tel:")//电话
                             || url.startsWith("dianping://")//大众点评
                             || url.startsWith("baidu")
                             //其他自定义的scheme

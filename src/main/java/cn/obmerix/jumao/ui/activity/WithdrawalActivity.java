@@ -65,6 +65,11 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalActivityPresenter
         // Stored in fields because onViewClicked sends them after a successful check.
         txAmount = editTxAmount.getText().toString().trim();
         twoPassword = editTwoPassword.getText().toString().trim();
+        // Nothing is sent before the limits have loaded.
+        if (beforeDrawBean == null) {
+            ToastUtils.showToast(mActivity, "网络访问错误，请稍后再试");
+            return false;
+        }
         //minAmount最低提现金额
         int minAmount = Integer.parseInt(beforeDrawBean.getDraw_config().getDraw().getMin_amount());
         if (VerifyUtils.isEmpty(txAmount)) {
@@ -101,9 +106,11 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalActivityPresenter
             @SuppressLint("SetTextI18n")
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Typing before beforeWraw returns, or after it failed, leaves the tax line as it is.
+                if (beforeDrawBean == null) {
+                    return;
+                }
                 if (VerifyUtils.isEmpty(s.toString())) {
-                    // This reads beforeDrawBean, so typing before beforeWraw returns has no bean
-                    // to read.
                     tvTaxes.setText("扣除¥0.00税费（税率" + beforeDrawBean.getDraw_config().getDraw().getFee() + "%）");
                 } else {
                     //计算税费

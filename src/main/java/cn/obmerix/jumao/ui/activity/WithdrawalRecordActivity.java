@@ -97,6 +97,11 @@ public class WithdrawalRecordActivity extends BaseActivity<WithdrawalRecordActiv
     @Override
     public void onErrorTip(String errorMessage) {
         hideLoadingDialog();
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (refreshLayout.isLoading()) {
+            page--;
+        }
+        resetRefresh();
         ToastUtils.showToast(mActivity, errorMessage);
     }
 

@@ -35,9 +35,12 @@ public class IncomeRecordAdapter  extends BaseQuickAdapter<EarnLogsBean.ListBean
     @Override
     protected void convert(BaseViewHolder helper, EarnLogsBean.ListBean item) {
         helper.setText(R.id.tv_earnLogsDate,item.getDate());
-        // The inner list is only given an adapter when the day has at least one detail.
+        // The inner list is only given an adapter when the day has at least one detail. A
+        // recycled row loses the adapter of the day it showed before.
         if (item.getDetails().size()>0){
             initRecycleView(helper.getView(R.id.rv_allEarnLogs),item.getDetails());
+        } else {
+            ((RecyclerView) helper.getView(R.id.rv_allEarnLogs)).setAdapter(null);
         }
 
     }

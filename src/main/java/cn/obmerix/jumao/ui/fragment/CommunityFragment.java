@@ -36,8 +36,8 @@ public class CommunityFragment extends BaseFragment<CommunityFragmentPresenter, 
     private CommuntActivityAdapter communtActivityAdapter;
 
     /**
-     * getInstance always returns this one shared fragment. Its page number and adapter contents
-     * last as long as that instance.
+     * getInstance returns this one shared fragment until it is destroyed. Its page number and
+     * adapter contents last as long as that instance.
      */
     private static CommunityFragment communityFragment = null;
 
@@ -53,12 +53,22 @@ public class CommunityFragment extends BaseFragment<CommunityFragmentPresenter, 
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Destroyed with its host: the next getInstance makes a new one, so this one's views
+        // and activity are neither kept nor added to a new host.
+        communityFragment = null;
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.fragment_community;
     }
 
     @Override
     protected void initView() {
+        // A new view starts a new, empty list at page 1.
+        page = 1;
         initRecycleView();
         initListener();
         // The dialog is cancelable. It is dismissed by onErrorTip(String) and by
@@ -128,6 +138,11 @@ public class CommunityFragment extends BaseFragment<CommunityFragmentPresenter, 
     @Override
     public void onErrorTip(String msg) {
         hideLoadingDialog();
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (refreshLayout.isLoading()) {
+            page--;
+        }
+        resetRefresh();
         ToastUtils.showToast(getActivity(), msg);
     }
 

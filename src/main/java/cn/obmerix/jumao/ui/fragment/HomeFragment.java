@@ -57,8 +57,8 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
 
 
     /**
-     * getInstance always returns this one shared fragment, so page and adapter state persist
-     * across uses.
+     * getInstance returns this one shared fragment until it is destroyed, so page and adapter
+     * state persist across uses.
      */
     private static HomeFragment homeFragment = null;
 
@@ -71,6 +71,14 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
             }
         }
         return homeFragment;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Destroyed with its host: the next getInstance makes a new one, so this one's views
+        // and activity are neither kept nor added to a new host.
+        homeFragment = null;
     }
 
     private HomeCommuntAdapter homeCommuntAdapter;
@@ -89,6 +97,8 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
         mMainActivity = (MainActivity) getActivity();
         initCommunityRv();
         initChargingPileRv();
+        // A new view starts a new, empty pile list at page 1.
+        page = 1;
         initListener();
         showLoadingDialog(false,true);
         loadData();
@@ -176,6 +186,9 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
     @Override
     public void onErrorTip(String msg) {
         hideLoadingDialog();
+        // Ends the spinner. The page stays: both requests report here, and a pile page that
+        // still arrives reads it.
+        resetRefresh();
         ToastUtils.showToast(mMainActivity, msg);
     }
 
@@ -222,7 +235,6 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
         hideLoadingDialog();
         // A null result leaves the banners and the plot list as they were.
         if (bean != null) {
-            homeDataBean = bean;
             initBanner(bean);
 
             homeCommuntAdapter.setNewData(bean.getPlot_list());
@@ -260,8 +272,8 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
 
     @Override
     public void OnBannerClick(int i) {
-        // homeDataBean is set only in getIndexListSuccess. Index i is a position in banner_list,
-        // the same order initBanner used to build the images.
+        // homeDataBean is set only when initBanner builds the top banner. Index i is a position in
+        // banner_list, the same order initBanner used to build the images.
         if (homeDataBean.getBanner_list().size() > 0) {
             HomeDataBean.BannerListBean bean = homeDataBean.getBanner_list().get(i);
             if (!VerifyUtils.isEmpty(bean.getUrl())) {
@@ -296,6 +308,8 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
             for (int i = 0; i < bean.getBanner_list().size(); i++) {
                 images.add(bean.getBanner_list().get(i).getImage_url());
             }
+            // Clicks read the list that the banner shows.
+            homeDataBean = bean;
             //轮播图
             banner.setImages(images)
                     .setImageLoader(new BannerImageLoader())

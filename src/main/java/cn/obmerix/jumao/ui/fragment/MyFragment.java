@@ -47,8 +47,8 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter, MyFragmentMode
     TextView tvCapital;
 
     /**
-     * Returns one shared instance, created on the first call. The second null check inside the
-     * lock stops two threads from each creating one.
+     * Returns one shared instance, created on the first call while none is alive. The second null
+     * check inside the lock stops two threads from each creating one.
      */
     public static MyFragment getInstance() {
         if (myFragment == null) {
@@ -59,6 +59,14 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter, MyFragmentMode
             }
         }
         return myFragment;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Destroyed with its host: the next getInstance makes a new one, so this one's views
+        // and activity are neither kept nor added to a new host.
+        myFragment = null;
     }
 
     @Override

@@ -92,6 +92,23 @@ public class ChargingPileDetailActivityTest {
         controller.destroy();
     }
 
+    /** A pile that no longer exists: its message shows, and the address and the phone then do nothing. */
+    @Test
+    public void missingPileLeavesAddressAndPhoneIdle() {
+        Intent intent = new Intent(app, ChargingPileDetailActivity.class).putExtra("cdzName", "充电桩").putExtra("product_id", "999");
+        ActivityController<ChargingPileDetailActivity> controller = Robolectric.buildActivity(ChargingPileDetailActivity.class, intent).setup();
+        ChargingPileDetailActivity activity = controller.get();
+        Harness.waitFor(() -> "充电桩不存在".equals(ShadowToast.getTextOfLatestToast()));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        click(activity.findViewById(R.id.tv_cdzPlotAddress));
+        assertTrue(ShadowDialog.getLatestDialog() == loading);
+        click(activity.findViewById(R.id.iv_telphone));
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        assertTrue(shadowOf(app).getNextStartedActivity() == null);
+        controller.destroy();
+    }
+
     /**
      * No method chosen gives the toast; with Alipay the server's order goes to the stand-in, which
      * answers unpaid: the order stays unpaid and the pay dialog stays open. (Whether the page's
@@ -136,6 +153,7 @@ public class ChargingPileDetailActivityTest {
         String prepayId = toWeChat.getStringExtra("_wxapi_payreq_prepayid");
         assertTrue(prepayId.startsWith("wx"));
 
+        RecyclerView.Adapter shown = plans.getAdapter();
         PayResp resp = new PayResp();
         resp.errCode = 0;
         resp.prepayId = prepayId;
@@ -153,6 +171,9 @@ public class ChargingPileDetailActivityTest {
         assertTrue(entry.get().isFinishing());
         assertFalse(pay.isShowing());
         assertEquals(MyUsufructActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // the reloaded detail builds the plans again, with the one spacing it had
+        Harness.waitFor(() -> plans.getAdapter() != shown);
+        assertEquals(1, plans.getItemDecorationCount());
         entry.destroy();
         controller.destroy();
     }

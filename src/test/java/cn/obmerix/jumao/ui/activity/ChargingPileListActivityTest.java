@@ -54,6 +54,11 @@ public class ChargingPileListActivityTest {
         assertEquals(all, adapter.getData().size());
 
         SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
+        Harness.failedLoadMoreIsAskedAgain(refresh, "api/app/cdz_list");
+        // the list has ended; a new filter starts a list that loads more again
+        filter(activity, adapter, 2, "全部", -1);
+        assertTrue(Harness.pull(refresh, false));
+        Harness.waitFor(() -> !refresh.isLoading());
         adapter.setNewData(null);
         assertTrue(Harness.pull(refresh, true));
         Harness.waitFor(() -> !refresh.isRefreshing());

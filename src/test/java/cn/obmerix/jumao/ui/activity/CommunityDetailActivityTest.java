@@ -79,6 +79,7 @@ public class CommunityDetailActivityTest {
             bought.add(pile.getId());
         }
         assertTrue(bought.contains(1));
+        Harness.failedLoadMoreIsAskedAgain(pages.getItem(2).getView().findViewById(R.id.refreshLayout), "api/app/plot_cdz_list");
 
         // a pile opens its detail
         RecyclerView bought2 = pages.getItem(2).getView().findViewById(R.id.recycleView);
@@ -102,7 +103,8 @@ public class CommunityDetailActivityTest {
         assertFalse(sheet.isShowing());
         intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.autonavi.minimap", intent.getPackage());
-        assertTrue(intent.getDataString().contains("poiname=水岸花园&lat=38.915&lon=121.628"));
+        assertEquals("水岸花园", intent.getData().getQueryParameter("poiname"));
+        assertTrue(intent.getDataString().contains("&lat=38.915&lon=121.628"));
         controller.destroy();
     }
 }

@@ -39,6 +39,7 @@ public class CommunityListActivityTest {
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
         assertEquals("水岸花园", ((TextView) row.itemView.findViewById(R.id.tv_plotName)).getText().toString());
         assertEquals("充电桩：2", ((TextView) row.itemView.findViewById(R.id.tv_cdzNumber)).getText().toString());
+        Harness.failedLoadMoreIsAskedAgain(activity.findViewById(R.id.refreshLayout), "api/app/plot_list");
 
         row.itemView.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();

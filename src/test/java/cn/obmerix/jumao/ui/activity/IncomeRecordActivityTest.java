@@ -49,6 +49,7 @@ public class IncomeRecordActivityTest {
         Harness.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         RecyclerView firstDay = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_allEarnLogs);
         assertTrue(firstDay.getAdapter().getItemCount() == days.get(0).getDetails().size());
+        Harness.failedLoadMoreIsAskedAgain(controller.get().findViewById(R.id.refreshLayout), "api/app/all_earn_logs");
         controller.destroy();
         wallet.destroy();
     }

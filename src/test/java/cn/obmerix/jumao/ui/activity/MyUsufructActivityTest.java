@@ -69,6 +69,7 @@ public class MyUsufructActivityTest {
         EarnListBean.ListBean row = runningAdapter.getData().get(0);
         assertTrue(row.getEtime() > now);
         assertTrue(expiredAdapter.getData().get(0).getEtime() <= now);
+        Harness.failedLoadMoreIsAskedAgain(pages.get(0).getView().findViewById(R.id.refreshLayout), "api/app/earn_list");
 
         Harness.waitFor(() -> running.findViewHolderForAdapterPosition(0) != null);
         running.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -99,6 +100,7 @@ public class MyUsufructActivityTest {
         for (SingleEarnLogsBean.ListBean log : logs.getData()) {
             assertEquals(row.getProduct_number(), log.getProduct_number());
         }
+        Harness.failedLoadMoreIsAskedAgain(single.get().findViewById(R.id.refreshLayout), "api/app/earn_logs");
         single.destroy();
         detail.destroy();
         controller.destroy();

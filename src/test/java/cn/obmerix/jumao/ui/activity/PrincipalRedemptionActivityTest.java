@@ -56,6 +56,20 @@ public class PrincipalRedemptionActivityTest {
         wallet.destroy();
     }
 
+    /** Offline the limits can't load: typing an amount and confirming ask to try later, and nothing is sent. */
+    @Test
+    public void withoutLimitsNothingIsSent() {
+        Harness.network(false);
+        ActivityController<PrincipalRedemptionActivity> controller = Robolectric.buildActivity(PrincipalRedemptionActivity.class).setup();
+        PrincipalRedemptionActivity activity = controller.get();
+        Harness.waitFor(() -> "网络不可用,请检查你的网络".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) activity.findViewById(R.id.edit_txAmount)).setText("100");
+        activity.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("网络访问错误，请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertEquals(false, activity.isFinishing());
+        controller.destroy();
+    }
+
     private static BigDecimal principal(WalletActivity wallet) {
         TextView principal = wallet.findViewById(R.id.tv_principal);
         Harness.waitFor(() -> principal.getText().length() > 0);

@@ -55,15 +55,17 @@ public class VerifiedActivityTest {
         Pictures.add(800, 600, Color.GREEN);
         Harness.click(activity.findViewById(R.id.iv_positivePhoto));
         Pictures.pickNewest(activity);
+        // the back is tapped while the front is still uploading: the front's picture stays the front's
+        Harness.click(activity.findViewById(R.id.iv_negativePhoto));
         ImageView front = activity.findViewById(R.id.iv_positivePhoto);
+        ImageView back = activity.findViewById(R.id.iv_negativePhoto);
         Harness.waitFor(() -> Pictures.shows(front, Color.GREEN));
+        assertEquals(false, Pictures.shows(back, Color.GREEN));
         Harness.click(activity.findViewById(R.id.btn_confirm));
         assertEquals("请上传身份证反面照", ShadowToast.getTextOfLatestToast());
 
         Pictures.add(800, 600, Color.YELLOW);
-        Harness.click(activity.findViewById(R.id.iv_negativePhoto));
         Pictures.pickNewest(activity);
-        ImageView back = activity.findViewById(R.id.iv_negativePhoto);
         Harness.waitFor(() -> Pictures.shows(back, Color.YELLOW));
         assertEquals(true, Pictures.shows(front, Color.GREEN));
         Harness.click(activity.findViewById(R.id.btn_confirm));

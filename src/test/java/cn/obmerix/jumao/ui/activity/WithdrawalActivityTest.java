@@ -76,6 +76,18 @@ public class WithdrawalActivityTest {
         wallet.destroy();
     }
 
+    /** Offline the limits can't load: typing an amount and confirming ask to try later, and nothing is sent. */
+    @Test
+    public void withoutLimitsNothingIsSent() {
+        Harness.network(false);
+        ActivityController<WithdrawalActivity> controller = Robolectric.buildActivity(WithdrawalActivity.class).setup();
+        Harness.waitFor(() -> "网络不可用,请检查你的网络".equals(ShadowToast.getTextOfLatestToast()));
+        submit(controller.get(), "100", "123456");
+        assertEquals("网络访问错误，请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertFalse(controller.get().isFinishing());
+        controller.destroy();
+    }
+
     private static void submit(WithdrawalActivity activity, String amount, String payPassword) {
         ((EditText) activity.findViewById(R.id.edit_txAmount)).setText(amount);
         ((RadioButton) activity.findViewById(R.id.rb_aliPay)).setChecked(true);

@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +61,9 @@ public class WithdrawalRecordActivityTest {
         assertEquals("审核中", first.getStatus_name());
 
         SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
+        Harness.failedLoadMoreIsAskedAgain(refresh, "api/app/draw_logs");
+        assertTrue(Harness.pull(refresh, true));
+        Harness.waitFor(() -> !refresh.isRefreshing());
         int rows = -1;
         for (int pages = 0; pages < 50 && Harness.pull(refresh, false); pages++) {
             rows = adapter.getData().size();

@@ -25,6 +25,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,16 @@ public class CommunityFragmentTest {
         assertEquals(CommunityDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("星河湾", intent.getStringExtra("title"));
         assertEquals("3", intent.getStringExtra("plotId"));
+        Harness.failedLoadMoreIsAskedAgain(refresh, "api/app/plot_list");
+        CommunityFragment used = CommunityFragment.getInstance();
+        controller.destroy();
+
+        // a main screen opened later has its own tab, listing from page 1 again
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((ViewGroup) controller.get().findViewById(R.id.bottom_navigationBar)).getChildAt(1).performClick();
+        assertNotSame(used, CommunityFragment.getInstance());
+        BaseQuickAdapter again = (BaseQuickAdapter) ((RecyclerView) CommunityFragment.getInstance().getView().findViewById(R.id.rv_list)).getAdapter();
+        Harness.waitFor(() -> again.getData().size() == 3);
         controller.destroy();
     }
 }

@@ -66,6 +66,10 @@ public class HomeFragmentTest {
         assertTrue(Harness.pull(refresh, true));
         Harness.waitFor(() -> !refresh.isRefreshing());
         assertEquals(shown, pileAdapter.getData().size());
+        Harness.network(false); // a load-more that fails ends its spinner
+        assertTrue(Harness.pull(refresh, false));
+        Harness.waitFor(() -> !refresh.isLoading());
+        Harness.network(true);
 
         // a plot opens its detail, a pile its detail
         Harness.waitFor(() -> plots.findViewHolderForAdapterPosition(1) != null);

@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
+import okhttp3.CacheControl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -56,11 +57,16 @@ public class ApiManage {
     });
 
     /**
-     * Replaces the server's cache headers. Online: max-age 5 s. Offline: max-stale 60*60*24*28 =
-     * 2,419,200 s, which is 28 days.
+     * Offline, a request is answered from the cache alone. Replaces the server's cache headers,
+     * which the cache sees from the network interceptor. Online: max-age 5 s. Offline: max-stale
+     * 60*60*24*28 = 2,419,200 s, which is 28 days.
      */
     private static final Interceptor REWRITE_CACHE_CONTROL_INTERCEPTOR = chain -> {
-        Response originalResponse = chain.proceed(chain.request());
+        Request request = chain.request();
+        if (!NetworkUtils.isConnected(BaseApplication.getInstance().getApplicationContext())) {
+            request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
+        }
+        Response originalResponse = chain.proceed(request);
         if (NetworkUtils.isConnected(BaseApplication.getInstance().getApplicationContext())) {
             //有网络时, 最大保存时长为5秒
             return originalResponse.newBuilder()
@@ -100,12 +106,13 @@ public class ApiManage {
 
     static {
         // Interceptors run in the order added: cache rewrite, then headers, then logging, so the
-        // log sees the added headers.
+        // log sees the added headers. The cache rewrite runs again on each network response.
         client = new OkHttpClient.Builder().readTimeout(READ_TIMEOUT, TimeUnit.MILLISECONDS)
                                            .connectTimeout(CONNECT_TIMEOUT, TimeUnit.MILLISECONDS)
                                            .addInterceptor(REWRITE_CACHE_CONTROL_INTERCEPTOR)
                                            .addInterceptor(headerInterceptor)
                                            .addInterceptor(logInterceptor)
+                                           .addNetworkInterceptor(REWRITE_CACHE_CONTROL_INTERCEPTOR)
                                            .cache(cache)
                                            .build();
     }

@@ -153,6 +153,11 @@ public class ChargingPileListFragment extends BaseFragment<ChargingPileListFragm
 
     @Override
     public void onErrorTip(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (refreshLayout.isLoading()) {
+            page--;
+        }
+        resetRefresh();
         ToastUtils.showToast(getActivity(), msg);
     }
 

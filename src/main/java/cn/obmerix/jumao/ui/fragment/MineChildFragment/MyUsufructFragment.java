@@ -153,6 +153,11 @@ public class MyUsufructFragment extends BaseFragment<MyUsufructFragmentPresenter
     public void onErrorTip(String msg) {
         // Also closed on error, so a failed first load does not leave the dialog on screen.
         hideLoadingDialog();
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (refreshLayout.isLoading()) {
+            page--;
+        }
+        resetRefresh();
         ToastUtils.showToast(getActivity(), msg);
     }
 
