@@ -62,12 +62,13 @@ public class ApiManage {
      * 60*60*24*28 = 2,419,200 s, which is 28 days.
      */
     private static final Interceptor REWRITE_CACHE_CONTROL_INTERCEPTOR = chain -> {
+        boolean connected = NetworkUtils.isConnected(BaseApplication.getInstance().getApplicationContext());
         Request request = chain.request();
-        if (!NetworkUtils.isConnected(BaseApplication.getInstance().getApplicationContext())) {
+        if (!connected) {
             request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
         }
         Response originalResponse = chain.proceed(request);
-        if (NetworkUtils.isConnected(BaseApplication.getInstance().getApplicationContext())) {
+        if (connected) {
             //有网络时, 最大保存时长为5秒
             return originalResponse.newBuilder()
                                    .removeHeader("Pragma")
