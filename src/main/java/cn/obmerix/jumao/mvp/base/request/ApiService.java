@@ -162,7 +162,7 @@ public interface ApiService {
   @POST("api/app/earn_list")
   Observable<BaseResponse<EarnListBean>> earnList(@Field("page") String page,
                                                                              @Field("size") String size,
-                                                                             @Field("type") String recycle);
+                                                                             @Field("type") String type);
 
   //意见反馈
   @FormUrlEncoded
