@@ -3,16 +3,16 @@ package cn.obmerix.jumao.ui.activity;
 import android.view.View;
 
 /**
- * Finishes the BaseActivity on click. target is cast on every click, so it must be one.
+ * Finishes the BaseActivity on click.
  */
 final class BaseActivityClickListener implements View.OnClickListener {
-  private final Object target;
+  private final BaseActivity target;
 
   private final void invoke(View view) {
-     ((BaseActivity) this.target).finish();
+     this.target.finish();
   }
 
-  public BaseActivityClickListener(Object target) {
+  public BaseActivityClickListener(BaseActivity target) {
      this.target = target;
   }
 
