@@ -219,10 +219,10 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
 
     }
 
-    public void setContentLayout(int mContentLayout) {
+    public void setContentLayout(int layoutResId) {
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without a parent, so fill-parent params are set explicitly before adding.
-        View view = inflater.inflate(mContentLayout, null);
+        View view = inflater.inflate(layoutResId, null);
         view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         // Subclasses override hasTitle to hide the title bar.
         if (hasTitle())

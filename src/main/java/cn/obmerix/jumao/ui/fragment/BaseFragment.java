@@ -117,9 +117,9 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
     /**
      * 显示加载框
      */
-    public void showLoadingDialog(boolean msg, boolean cancelable) {
+    public void showLoadingDialog(boolean isShowMessage, boolean cancelable) {
         LoadingDialog.Builder builder = new LoadingDialog.Builder(activity);
-        builder.setShowMessage(msg).setCancelable(cancelable);
+        builder.setShowMessage(isShowMessage).setCancelable(cancelable);
         loadingDialog = builder.create();
         loadingDialog.show();
     }
