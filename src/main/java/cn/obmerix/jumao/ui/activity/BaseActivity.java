@@ -68,7 +68,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
         // On API 24+ the receiver is registered here and unregistered in onDestroy under the same
         // check. Both checks must stay alike, or unregisterReceiver throws for a receiver that was
         // never registered.
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //大于等于24版本时，在onCreate中注册网络监听广播
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -206,7 +206,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
         //解除绑定
         bind.unbind();
         ImmersionBar.with(this).destroy();
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //注销广播
             this.unregisterReceiver(netBroadcastReceiver);
         }
