@@ -170,12 +170,12 @@ public class BottomNavigationBar extends LinearLayout implements View.OnClickLis
         //获取属性id号ｘｍｌ配置的　reference．color等
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TabBar);
         //根据子类id拿到配置在xml里面的属性参数的具体值
-        bgColor = array.getColor(0, 0);
-        normalColor = array.getColor(1, 0);
-        selectColor = array.getColor(2, 0);
+        bgColor = array.getColor(R.styleable.TabBar_bgColor, 0);
+        normalColor = array.getColor(R.styleable.TabBar_normalColor, 0);
+        selectColor = array.getColor(R.styleable.TabBar_selectColor, 0);
         //Drawable
-        normaDrawable = array.getDrawable(3);
-        selectDrawable = array.getDrawable(4);
+        normaDrawable = array.getDrawable(R.styleable.TabBar_normalDrawable);
+        selectDrawable = array.getDrawable(R.styleable.TabBar_selectDrawable);
         array.recycle();
 
     }
