@@ -205,7 +205,7 @@ public class BottomNavigationBar extends LinearLayout implements View.OnClickLis
         // the index, which equals the titleText position.
         for (int i = 0; i < getChildCount(); i++) {
             //循环判断
-            if (v == (LinearLayout) getChildAt(i)) {
+            if (v == getChildAt(i)) {
                 setStateForChild(i);
                 //设置监听
                 if (listener != null) {
