@@ -34,7 +34,7 @@ public class BottomNavigationBar extends LinearLayout implements View.OnClickLis
     private int bgColor;
     private int normalColor;
     private int selectColor;
-    private Drawable normaDrawable;
+    private Drawable normalDrawable;
     private Drawable selectDrawable;
 
     //Layout布局参数
@@ -174,7 +174,7 @@ public class BottomNavigationBar extends LinearLayout implements View.OnClickLis
         normalColor = array.getColor(R.styleable.TabBar_normalColor, 0);
         selectColor = array.getColor(R.styleable.TabBar_selectColor, 0);
         //Drawable
-        normaDrawable = array.getDrawable(R.styleable.TabBar_normalDrawable);
+        normalDrawable = array.getDrawable(R.styleable.TabBar_normalDrawable);
         selectDrawable = array.getDrawable(R.styleable.TabBar_selectDrawable);
         array.recycle();
 
@@ -253,7 +253,7 @@ public class BottomNavigationBar extends LinearLayout implements View.OnClickLis
                 imageview.setImageResource(imagerSelect[i]);
                 textView.setTextColor(selectColor);
             } else {
-                child.setBackground(normaDrawable);
+                child.setBackground(normalDrawable);
 
                 imageview.setImageResource(imagerNormal[i]);
                 textView.setTextColor(normalColor);
