@@ -65,8 +65,8 @@ public class MapOperationUtils {
                     .append("&lon=" + Dlon)
                     .append("&dev=0");
             // setPackage makes only the Gaode app receive this intent.
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(mapUri.toString()));
-            intent.setPackage("com.autonavi.minimap");
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(mapUri.toString()));
+            intent.setPackage(GAODE_PKG);
             context.startActivity(intent);
         } else {
             ToastUtils.showToast(context, "请先安装高德地图客户端");
