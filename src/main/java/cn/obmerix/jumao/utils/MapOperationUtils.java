@@ -55,14 +55,14 @@ public class MapOperationUtils {
     /**
      * 调用高德地图
      */
-    public static void openGaoDeMap(Context context, String poiName, double Dlat, double Dlon) {
+    public static void openGaoDeMap(Context context, String poiName, double lat, double lon) {
         if (checkMapAppsIsExist(context, GAODE_PKG)) {
             // The app's own name is sent as sourceApplication.
             StringBuilder mapUri = new StringBuilder("androidamap://viewMap?")
                     .append("sourceApplication=" + context.getResources().getString(R.string.app_name))
                     .append("&poiname=" + Uri.encode(poiName))
-                    .append("&lat=" + Dlat)
-                    .append("&lon=" + Dlon)
+                    .append("&lat=" + lat)
+                    .append("&lon=" + lon)
                     .append("&dev=0");
             // setPackage makes only the Gaode app receive this intent.
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(mapUri.toString()));
