@@ -60,9 +60,9 @@ public class GalleryPickActivity extends Activity implements View.OnClickListene
         loadPhotos();
 
         findViewById(R.id.gallery_back).setOnClickListener(this);
-        tvConfirm = (TextView) findViewById(R.id.gallery_confirm);
+        tvConfirm = findViewById(R.id.gallery_confirm);
         tvConfirm.setOnClickListener(this);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.gallery_list);
+        RecyclerView recyclerView = findViewById(R.id.gallery_list);
         recyclerView.setLayoutManager(new GridLayoutManager(this, COLUMNS));
         adapter = new GridAdapter();
         recyclerView.setAdapter(adapter);
@@ -277,9 +277,9 @@ public class GalleryPickActivity extends Activity implements View.OnClickListene
 
         Holder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.gallery_item_image);
-            text = (TextView) itemView.findViewById(R.id.gallery_item_camera);
-            check = (TextView) itemView.findViewById(R.id.gallery_item_check);
+            image = itemView.findViewById(R.id.gallery_item_image);
+            text = itemView.findViewById(R.id.gallery_item_camera);
+            check = itemView.findViewById(R.id.gallery_item_check);
         }
     }
 }
