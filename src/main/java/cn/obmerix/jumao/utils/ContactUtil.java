@@ -65,11 +65,11 @@ public class ContactUtil {
             contact[0] = cursor.getString(nameFieldColumnIndex);
 
             // 取得电话号码
-            String ContactId = cursor.getString(cursor
+            String contactId = cursor.getString(cursor
                     .getColumnIndex(ContactsContract.Contacts._ID));
             // Looks up the phone rows belonging to the contact id read from the picked row.
             Cursor phone = cr.query(CommonDataKinds.Phone.CONTENT_URI, null,
-                    CommonDataKinds.Phone.CONTACT_ID + "=" + ContactId, null, null);
+                    CommonDataKinds.Phone.CONTACT_ID + "=" + contactId, null, null);
             if (phone != null) {
                 phone.moveToFirst();
                 try {
