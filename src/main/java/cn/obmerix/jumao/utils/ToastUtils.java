@@ -82,7 +82,7 @@ public class ToastUtils {
     public static void cancelToast(){
         // Acts on the toast held in the static field, the one shown last.
         if(toast != null){
-            toast.cancel();;
+            toast.cancel();
         }
     }
 
