@@ -64,7 +64,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
         super.onCreate(savedInstanceState);
 
         //注册网络状态变化接口实现类
-        this.listener = this;
+        listener = this;
         // On API 24+ the receiver is registered here and unregistered in onDestroy under the same
         // check. Both checks must stay alike, or unregisterReceiver throws for a receiver that was
         // never registered.
