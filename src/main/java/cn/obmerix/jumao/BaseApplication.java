@@ -96,7 +96,7 @@ public class BaseApplication extends Application {
      * Must run on the main thread, because the Handler binds to the calling thread's looper and
      * that thread is stored as mainThread. onCreate meets this.
      */
-    private void initConnmon() {
+    private void initCommon() {
         // Replaces the value assigned in onCreate with the application context.
         mContext = getApplicationContext();
         handler = new Handler();
@@ -139,7 +139,7 @@ public class BaseApplication extends Application {
         // network and image setup below.
         myApp = this;
         Utils.init(this);
-        initConnmon();
+        initCommon();
         initOkHttp();
         ImageLoaderConfig.initImageLoader(this, new File(BASE_IMAGE_CACHE));
     }
