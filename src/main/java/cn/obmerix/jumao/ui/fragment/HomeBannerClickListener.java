@@ -5,8 +5,8 @@ import cn.obmerix.jumao.bean.HomeDataBean;
 import com.youth.banner.listener.OnBannerListener;
 
 /**
- * Forwards banner clicks, with the bean captured at construction, to handleBannerClick. The casts
- * throw on click unless these are a HomeFragment and a HomeDataBean.
+ * Forwards banner clicks, with the bean captured at construction, to handlePromotionBannerClick.
+ * The casts throw on click unless these are a HomeFragment and a HomeDataBean.
  */
 final class HomeBannerClickListener implements OnBannerListener {
   private final Object target;
@@ -25,6 +25,6 @@ final class HomeBannerClickListener implements OnBannerListener {
   }
 
   private final void dispatchClick(int position) {
-    ((HomeFragment) target).handleBannerClick((HomeDataBean) bean, position);
+    ((HomeFragment) target).handlePromotionBannerClick((HomeDataBean) bean, position);
   }
 }

@@ -130,11 +130,11 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
         rvChargingPile.setLayoutManager(new LinearLayoutManager(mMainActivity));
         rvChargingPile.setNestedScrollingEnabled(false);
         chargingPileAdapter = new ChargingPileAdapter(null);
-        chargingPileAdapter.setOnItemClickListener(new HomeItemClickListenerB(this));
+        chargingPileAdapter.setOnItemClickListener(new HomeChargingPileItemClickListener(this));
         rvChargingPile.setAdapter(chargingPileAdapter);
     }
 
-    void handleHomeItemClick1(BaseQuickAdapter adapter, View view, int position) {
+    void openChargingPileDetail(BaseQuickAdapter adapter, View view, int position) {
         // The pile id is passed as a string under "product_id", and its name under "cdzName".
         CdzListBean.ListBean bean=(CdzListBean.ListBean) adapter.getData().get(position);
         Intent intent = new Intent(getActivity(), ChargingPileDetailActivity.class);
@@ -149,11 +149,11 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
         rvCommunity.setHasFixedSize(true);
         rvCommunity.setNestedScrollingEnabled(false);
         homeCommuntAdapter = new HomeCommuntAdapter(null);
-        homeCommuntAdapter.setOnItemClickListener(new HomeItemClickListenerA(this));
+        homeCommuntAdapter.setOnItemClickListener(new HomeCommunityItemClickListener(this));
         rvCommunity.setAdapter(homeCommuntAdapter);
     }
 
-    void handleHomeItemClick2(BaseQuickAdapter adapter, View view, int position) {
+    void openCommunityDetail(BaseQuickAdapter adapter, View view, int position) {
         // The detail screen receives the plot name as "title" and its id as a string under
         // "plotId".
         HomeDataBean.PlotListBean bean=(HomeDataBean.PlotListBean) adapter.getData().get(position);
@@ -339,7 +339,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
         }
     }
 
-    void handleBannerClick(HomeDataBean bean, int index) {
+    void handlePromotionBannerClick(HomeDataBean bean, int index) {
         // The same rule applies as for the top banner: a pile_detail_id URL opens
         // the pile detail, and any other URL opens the web view.
         if (bean.getBaner_list_bottom().size() > 0) {

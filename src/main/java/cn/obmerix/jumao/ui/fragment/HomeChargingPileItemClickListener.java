@@ -5,13 +5,13 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
- * Forwards adapter item clicks to HomeFragment.handleHomeItemClick2. The target must be a
+ * Forwards adapter item clicks to HomeFragment.openChargingPileDetail. The target must be a
  * HomeFragment, or the cast throws at click time.
  */
-final class HomeItemClickListenerA implements BaseQuickAdapter.OnItemClickListener {
+final class HomeChargingPileItemClickListener implements BaseQuickAdapter.OnItemClickListener {
   private final Object target;
 
-  public HomeItemClickListenerA(Object target) {
+  public HomeChargingPileItemClickListener(Object target) {
     super();
     this.target = target;
   }
@@ -22,6 +22,6 @@ final class HomeItemClickListenerA implements BaseQuickAdapter.OnItemClickListen
   }
 
   private final void dispatchClick(BaseQuickAdapter adapter, View view, int position) {
-    ((HomeFragment) target).handleHomeItemClick2(adapter, view, position);
+    ((HomeFragment) target).openChargingPileDetail(adapter, view, position);
   }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
- * Forwards adapter item clicks to HomeFragment.handleHomeItemClick1. The target must be a
+ * Forwards adapter item clicks to HomeFragment.openCommunityDetail. The target must be a
  * HomeFragment, or the cast throws at click time.
  */
-final class HomeItemClickListenerB implements BaseQuickAdapter.OnItemClickListener {
+final class HomeCommunityItemClickListener implements BaseQuickAdapter.OnItemClickListener {
   private final Object target;
 
-  public HomeItemClickListenerB(Object target) {
+  public HomeCommunityItemClickListener(Object target) {
     super();
     this.target = target;
   }
@@ -22,6 +22,6 @@ final class HomeItemClickListenerB implements BaseQuickAdapter.OnItemClickListen
   }
 
   private final void dispatchClick(BaseQuickAdapter adapter, View view, int position) {
-    ((HomeFragment) target).handleHomeItemClick1(adapter, view, position);
+    ((HomeFragment) target).openCommunityDetail(adapter, view, position);
   }
 }
