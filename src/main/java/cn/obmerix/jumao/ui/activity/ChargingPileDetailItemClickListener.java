@@ -9,16 +9,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  * ChargingPileDetailActivity.
  */
 final class ChargingPileDetailItemClickListener implements BaseQuickAdapter.OnItemClickListener {
-  private final Object target;
+  private final ChargingPileDetailActivity target;
 
-  /**
-   * target is cast on every click, so it must be that activity.
-   */
   private final void invoke(BaseQuickAdapter adapter, View view, int position) {
-     ((ChargingPileDetailActivity) this.target)._lambda$_cn_obmerix_jumao_ui_activity_ChargingPileDetailActivity_lambda$0(adapter, view, position);
+     this.target._lambda$_cn_obmerix_jumao_ui_activity_ChargingPileDetailActivity_lambda$0(adapter, view, position);
   }
 
-  public ChargingPileDetailItemClickListener(Object target) {
+  public ChargingPileDetailItemClickListener(ChargingPileDetailActivity target) {
      this.target = target;
   }
 

@@ -7,18 +7,15 @@ import android.widget.ImageView;
  * Click listener that passes the captured image and the clicked view to ChargingPileListActivity.
  */
 final class ChargingPileListClickListener implements View.OnClickListener {
-  private final Object target;
+  private final ChargingPileListActivity target;
 
-  private final Object image;
+  private final ImageView image;
 
-  /**
-   * The casts run on each click. target must be that activity and image an ImageView.
-   */
   private final void invoke(View view) {
-     ((ChargingPileListActivity) this.target).showStatusMenu(((ImageView) this.image), view);
+     this.target.showStatusMenu(this.image, view);
   }
 
-  public ChargingPileListClickListener(Object target, Object image) {
+  public ChargingPileListClickListener(ChargingPileListActivity target, ImageView image) {
      this.target = target;
      this.image = image;
   }

@@ -9,16 +9,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  * ChargingPileListActivity.
  */
 final class ChargingPileListItemClickListener implements BaseQuickAdapter.OnItemClickListener {
-  private final Object target;
+  private final ChargingPileListActivity target;
 
-  /**
-   * target is cast on every click, so it must be that activity.
-   */
   private final void invoke(BaseQuickAdapter adapter, View view, int position) {
-     ((ChargingPileListActivity) this.target).openChargingPileDetail(adapter, view, position);
+     this.target.openChargingPileDetail(adapter, view, position);
   }
 
-  public ChargingPileListItemClickListener(Object target) {
+  public ChargingPileListItemClickListener(ChargingPileListActivity target) {
      this.target = target;
   }
 

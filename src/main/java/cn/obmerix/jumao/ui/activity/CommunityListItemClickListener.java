@@ -8,16 +8,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  * Item-click listener that forwards adapter, view and position unchanged to CommunityListActivity.
  */
 final class CommunityListItemClickListener implements BaseQuickAdapter.OnItemClickListener {
-  private final Object target;
+  private final CommunityListActivity target;
 
-  /**
-   * target is cast on every click, so it must be that activity.
-   */
   private final void invoke(BaseQuickAdapter adapter, View view, int position) {
-     ((CommunityListActivity) this.target).openCommunityDetail(adapter, view, position);
+     this.target.openCommunityDetail(adapter, view, position);
   }
 
-  public CommunityListItemClickListener(Object target) {
+  public CommunityListItemClickListener(CommunityListActivity target) {
      this.target = target;
   }
 

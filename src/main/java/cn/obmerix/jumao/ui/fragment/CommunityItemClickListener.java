@@ -5,13 +5,12 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
- * Forwards adapter item clicks to CommunityFragment.handleCommunityItemClick. The target must be a
- * CommunityFragment, or the cast throws on click.
+ * Forwards adapter item clicks to CommunityFragment.handleCommunityItemClick.
  */
 final class CommunityItemClickListener implements BaseQuickAdapter.OnItemClickListener {
-  private final Object target;
+  private final CommunityFragment target;
 
-  public CommunityItemClickListener(Object target) {
+  public CommunityItemClickListener(CommunityFragment target) {
     super();
     this.target = target;
   }
@@ -22,6 +21,6 @@ final class CommunityItemClickListener implements BaseQuickAdapter.OnItemClickLi
   }
 
   private final void dispatchClick(BaseQuickAdapter adapter, View view, int position) {
-    ((CommunityFragment) target).handleCommunityItemClick(adapter, view, position);
+    target.handleCommunityItemClick(adapter, view, position);
   }
 }

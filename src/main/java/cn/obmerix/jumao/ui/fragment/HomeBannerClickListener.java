@@ -6,14 +6,13 @@ import com.youth.banner.listener.OnBannerListener;
 
 /**
  * Forwards banner clicks, with the bean captured at construction, to handlePromotionBannerClick.
- * The casts throw on click unless these are a HomeFragment and a HomeDataBean.
  */
 final class HomeBannerClickListener implements OnBannerListener {
-  private final Object target;
+  private final HomeFragment target;
 
-  private final Object bean;
+  private final HomeDataBean bean;
 
-  public HomeBannerClickListener(Object target, Object bean) {
+  public HomeBannerClickListener(HomeFragment target, HomeDataBean bean) {
     super();
     this.target = target;
     this.bean = bean;
@@ -25,6 +24,6 @@ final class HomeBannerClickListener implements OnBannerListener {
   }
 
   private final void dispatchClick(int position) {
-    ((HomeFragment) target).handlePromotionBannerClick((HomeDataBean) bean, position);
+    target.handlePromotionBannerClick(bean, position);
   }
 }

@@ -5,13 +5,12 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
- * Forwards adapter item clicks to HomeFragment.openChargingPileDetail. The target must be a
- * HomeFragment, or the cast throws at click time.
+ * Forwards adapter item clicks to HomeFragment.openChargingPileDetail.
  */
 final class HomeChargingPileItemClickListener implements BaseQuickAdapter.OnItemClickListener {
-  private final Object target;
+  private final HomeFragment target;
 
-  public HomeChargingPileItemClickListener(Object target) {
+  public HomeChargingPileItemClickListener(HomeFragment target) {
     super();
     this.target = target;
   }
@@ -22,6 +21,6 @@ final class HomeChargingPileItemClickListener implements BaseQuickAdapter.OnItem
   }
 
   private final void dispatchClick(BaseQuickAdapter adapter, View view, int position) {
-    ((HomeFragment) target).openChargingPileDetail(adapter, view, position);
+    target.openChargingPileDetail(adapter, view, position);
   }
 }

@@ -5,13 +5,12 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
- * Forwards adapter item clicks to HomeFragment.openCommunityDetail. The target must be a
- * HomeFragment, or the cast throws at click time.
+ * Forwards adapter item clicks to HomeFragment.openCommunityDetail.
  */
 final class HomeCommunityItemClickListener implements BaseQuickAdapter.OnItemClickListener {
-  private final Object target;
+  private final HomeFragment target;
 
-  public HomeCommunityItemClickListener(Object target) {
+  public HomeCommunityItemClickListener(HomeFragment target) {
     super();
     this.target = target;
   }
@@ -22,6 +21,6 @@ final class HomeCommunityItemClickListener implements BaseQuickAdapter.OnItemCli
   }
 
   private final void dispatchClick(BaseQuickAdapter adapter, View view, int position) {
-    ((HomeFragment) target).openCommunityDetail(adapter, view, position);
+    target.openCommunityDetail(adapter, view, position);
   }
 }
