@@ -120,7 +120,7 @@ public class ChargingPileDetailActivity extends BaseActivity<ChargingPileDetailA
         rvBuyPlan.setAdapter(chargingPileBuyPlanAdapter);
     }
 
-    void _lambda$_cn_obmerix_jumao_ui_activity_ChargingPileDetailActivity_lambda$0(BaseQuickAdapter adapter, View view, int position) {
+    void selectBuyPlan(BaseQuickAdapter adapter, View view, int position) {
         // earn_index and the adapter's checked position must stay in step; the request
         // uses earn_index.
         earn_index = position;

@@ -12,7 +12,7 @@ final class ChargingPileDetailItemClickListener implements BaseQuickAdapter.OnIt
   private final ChargingPileDetailActivity target;
 
   private final void invoke(BaseQuickAdapter adapter, View view, int position) {
-     this.target._lambda$_cn_obmerix_jumao_ui_activity_ChargingPileDetailActivity_lambda$0(adapter, view, position);
+     this.target.selectBuyPlan(adapter, view, position);
   }
 
   public ChargingPileDetailItemClickListener(ChargingPileDetailActivity target) {
