@@ -10,12 +10,12 @@ import io.reactivex.Observable;
 public interface ChargingPileListActivityContract {
     interface Model extends BaseModel {
         /**
-         * Coordinates and page are Strings, and latitude comes before longitude; a swap still
-         * compiles. The same signature appears in HomeFragmentContract.
+         * Page, size and status are all Strings; a swap still compiles. The same signature
+         * appears in HomeFragmentContract.
          */
-        Observable<CdzListBean> getCdzList(String latitude,
-                                           String longitude,
-                                           String page);
+        Observable<CdzListBean> getCdzList(String page,
+                                           String size,
+                                           String status);
     }
 
     interface View extends BaseView {
@@ -23,8 +23,8 @@ public interface ChargingPileListActivityContract {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void getCdzList(String latitude,
-                                        String longitude,
-                                        String page);
+        public abstract void getCdzList(String page,
+                                        String size,
+                                        String status);
     }
 }

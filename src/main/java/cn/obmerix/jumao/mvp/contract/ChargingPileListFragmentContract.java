@@ -14,9 +14,9 @@ public interface ChargingPileListFragmentContract {
          * the only guard against mixing them up.
          */
         Observable<CdzListBean> getPlotCdzList(String plotId,
-                                               String latitude,
-                                               String longitude,
-                                               String page);
+                                               String page,
+                                               String size,
+                                               String status);
     }
 
     interface View extends BaseView {
@@ -25,8 +25,8 @@ public interface ChargingPileListFragmentContract {
 
     abstract class Presenter extends BasePresenter<View, Model> {
         public abstract void getPlotCdzList(String plotId,
-                                            String latitude,
-                                            String longitude,
-                                            String page);
+                                            String page,
+                                            String size,
+                                            String status);
     }
 }

@@ -13,8 +13,8 @@ import io.reactivex.Observable;
  */
 public interface CommunityFragmentContract {
     interface Model extends BaseModel {
-        Observable<PlotListBean> getPlotList(String key,
-                                             String page);
+        Observable<PlotListBean> getPlotList(String page,
+                                             String size);
     }
 
     interface View extends BaseView {
@@ -22,6 +22,6 @@ public interface CommunityFragmentContract {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void getPlotList(String key, String page);
+        public abstract void getPlotList(String page, String size);
     }
 }

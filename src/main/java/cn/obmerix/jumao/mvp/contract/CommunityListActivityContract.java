@@ -8,13 +8,13 @@ import cn.obmerix.jumao.mvp.base.BaseView;
 import io.reactivex.Observable;
 
 /**
- * Mirrors CommunityFragmentContract member for member. key comes before page in both, and the two
+ * Mirrors CommunityFragmentContract member for member. page comes before size in both, and the two
  * must be edited separately.
  */
 public interface CommunityListActivityContract {
     interface Model extends BaseModel {
-        Observable<PlotListBean> getPlotList(String key,
-                                             String page);
+        Observable<PlotListBean> getPlotList(String page,
+                                             String size);
     }
 
     interface View extends BaseView {
@@ -22,6 +22,6 @@ public interface CommunityListActivityContract {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void getPlotList(String key, String page);
+        public abstract void getPlotList(String page, String size);
     }
 }

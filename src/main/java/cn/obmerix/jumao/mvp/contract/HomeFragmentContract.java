@@ -11,12 +11,12 @@ import io.reactivex.Observable;
 public interface HomeFragmentContract {
     /**
      * Two independent requests, each with its own success callback. getCdzList matches
-     * ChargingPileListActivityContract, with latitude before longitude.
+     * ChargingPileListActivityContract.
      */
     interface Model extends BaseModel {
-        Observable<CdzListBean> getCdzList(String latitude,
-                                           String longitude,
-                                           String page);
+        Observable<CdzListBean> getCdzList(String page,
+                                           String size,
+                                           String status);
 
         Observable<HomeDataBean> getIndexList();
     }
@@ -28,9 +28,9 @@ public interface HomeFragmentContract {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void getCdzList(String latitude,
-                                        String longitude,
-                                        String page);
+        public abstract void getCdzList(String page,
+                                        String size,
+                                        String status);
 
         public abstract void getIndexList();
     }

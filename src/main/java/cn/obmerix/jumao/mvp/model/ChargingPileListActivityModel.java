@@ -9,9 +9,9 @@ import io.reactivex.Observable;
 
 public class ChargingPileListActivityModel implements ChargingPileListActivityContract.Model {
     @Override
-    public Observable<CdzListBean> getCdzList(String lng, String lat, String page) {
-        // Coordinates and page go through as Strings, so the caller decides their format.
+    public Observable<CdzListBean> getCdzList(String page, String size, String status) {
+        // Page, size and status go through as Strings, so the caller decides their format.
         // HomeFragmentModel also calls the same cdzList method.
-        return ApiManage.getInstance().getApiService().cdzList(lng, lat, page).compose(RxHelper.handleResult());
+        return ApiManage.getInstance().getApiService().cdzList(page, size, status).compose(RxHelper.handleResult());
     }
 }

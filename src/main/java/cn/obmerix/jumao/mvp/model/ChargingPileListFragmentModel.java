@@ -9,9 +9,9 @@ import io.reactivex.Observable;
 
 public class ChargingPileListFragmentModel implements ChargingPileListFragmentContract.Model {
     @Override
-    public Observable<CdzListBean> getPlotCdzList(String plotId, String lng, String lat, String page) {
-        // Restricts the charging pile list to one plot by passing plotId ahead of the lng, lat and
-        // page arguments.
-        return ApiManage.getInstance().getApiService().plotCdzList(plotId, lng, lat, page).compose(RxHelper.handleResult());
+    public Observable<CdzListBean> getPlotCdzList(String plotId, String page, String size, String status) {
+        // Restricts the charging pile list to one plot by passing plotId ahead of the page, size
+        // and status arguments.
+        return ApiManage.getInstance().getApiService().plotCdzList(plotId, page, size, status).compose(RxHelper.handleResult());
     }
 }

@@ -9,9 +9,9 @@ import io.reactivex.Observable;
 
 public class CommunityFragmentModel implements CommunityFragmentContract.Model {
     @Override
-    public Observable<PlotListBean> getPlotList(String lng, String lat) {
+    public Observable<PlotListBean> getPlotList(String page, String size) {
         // Calls the same plotList method as CommunityListActivityModel, so a change to its
         // arguments affects both screens.
-        return ApiManage.getInstance().getApiService().plotList(lng, lat).compose(RxHelper.handleResult());
+        return ApiManage.getInstance().getApiService().plotList(page, size).compose(RxHelper.handleResult());
     }
 }

@@ -9,9 +9,9 @@ import io.reactivex.Observable;
 
 public class CommunityListActivityModel implements CommunityListActivityContract.Model {
     @Override
-    public Observable<PlotListBean> getPlotList(String lng, String lat) {
+    public Observable<PlotListBean> getPlotList(String page, String size) {
         // Duplicates CommunityFragmentModel's plotList call. Keep the two in step when the call's
         // parameters change.
-        return ApiManage.getInstance().getApiService().plotList(lng, lat).compose(RxHelper.handleResult());
+        return ApiManage.getInstance().getApiService().plotList(page, size).compose(RxHelper.handleResult());
     }
 }

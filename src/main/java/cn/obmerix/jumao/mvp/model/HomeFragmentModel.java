@@ -14,8 +14,8 @@ import io.reactivex.Observable;
  */
 public class HomeFragmentModel implements HomeFragmentContract.Model {
     @Override
-    public Observable<CdzListBean> getCdzList(String lng, String lat, String page) {
-        return ApiManage.getInstance().getApiService().cdzList(lng, lat, page).compose(RxHelper.handleResult());
+    public Observable<CdzListBean> getCdzList(String page, String size, String status) {
+        return ApiManage.getInstance().getApiService().cdzList(page, size, status).compose(RxHelper.handleResult());
     }
 
     @Override

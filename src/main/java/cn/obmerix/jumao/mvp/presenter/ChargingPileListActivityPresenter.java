@@ -6,10 +6,10 @@ import cn.obmerix.jumao.mvp.contract.ChargingPileListActivityContract;
 
 public class ChargingPileListActivityPresenter extends ChargingPileListActivityContract.Presenter {
     @Override
-    public void getCdzList(String longitude, String latitude, String type) {
-        // Coordinates and type pass through as Strings. A bad or empty value reaches the server
+    public void getCdzList(String page, String size, String status) {
+        // Page, size and status pass through as Strings. A bad or empty value reaches the server
         // and returns as an error message.
-        mModel.getCdzList(longitude, latitude, type).subscribe(new RxSubscriber<CdzListBean>(getCompositeDisposable()) {
+        mModel.getCdzList(page, size, status).subscribe(new RxSubscriber<CdzListBean>(getCompositeDisposable()) {
             @Override
             protected void _onError(String message) {
                 if (getView()!=null){

@@ -6,10 +6,10 @@ import cn.obmerix.jumao.mvp.contract.ChargingPileListFragmentContract;
 
 public class ChargingPileListFragmentPresenter extends ChargingPileListFragmentContract.Presenter {
     @Override
-    public void getPlotCdzList(String longitude, String latitude, String type,String plot) {
-        // This takes the same arguments as getCdzList plus plot, and fills the list through
+    public void getPlotCdzList(String plotId, String page, String size,String status) {
+        // This takes the same arguments as getCdzList plus plotId, and fills the list through
         // getPlotCdzListSuccess rather than getCdzListSuccess.
-        mModel.getPlotCdzList(longitude, latitude, type,plot).subscribe(new RxSubscriber<CdzListBean>(getCompositeDisposable()) {
+        mModel.getPlotCdzList(plotId, page, size,status).subscribe(new RxSubscriber<CdzListBean>(getCompositeDisposable()) {
             @Override
             protected void _onError(String message) {
                 if (getView()!=null){

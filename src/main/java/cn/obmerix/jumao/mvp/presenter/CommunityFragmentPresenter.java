@@ -6,10 +6,10 @@ import cn.obmerix.jumao.mvp.contract.CommunityFragmentContract;
 
 public class CommunityFragmentPresenter extends CommunityFragmentContract.Presenter {
     @Override
-    public void getPlotList(String longitude, String latitude) {
-        // Longitude and latitude are forwarded as Strings without parsing or range checks. Errors
+    public void getPlotList(String page, String size) {
+        // Page and size are forwarded as Strings without parsing or range checks. Errors
         // become a message through onErrorTip.
-        mModel.getPlotList(longitude, latitude).subscribe(new RxSubscriber<PlotListBean>(getCompositeDisposable()) {
+        mModel.getPlotList(page, size).subscribe(new RxSubscriber<PlotListBean>(getCompositeDisposable()) {
             @Override
             protected void _onError(String message) {
                 if (getView()!=null){

@@ -6,10 +6,10 @@ import cn.obmerix.jumao.mvp.contract.CommunityListActivityContract;
 
 public class CommunityListActivityPresenter extends CommunityListActivityContract.Presenter {
     @Override
-    public void getPlotList(String longitude, String latitude) {
-        // Longitude and latitude are sent exactly as given. Any range check on them has to happen
+    public void getPlotList(String page, String size) {
+        // Page and size are sent exactly as given. Any range check on them has to happen
         // before this presenter is called.
-        mModel.getPlotList(longitude, latitude).subscribe(new RxSubscriber<PlotListBean>(getCompositeDisposable()) {
+        mModel.getPlotList(page, size).subscribe(new RxSubscriber<PlotListBean>(getCompositeDisposable()) {
             @Override
             protected void _onError(String message) {
                 if (getView()!=null){

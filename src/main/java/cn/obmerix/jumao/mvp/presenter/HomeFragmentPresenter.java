@@ -7,10 +7,10 @@ import cn.obmerix.jumao.mvp.contract.HomeFragmentContract;
 
 public class HomeFragmentPresenter extends HomeFragmentContract.Presenter {
     @Override
-    public void getCdzList(String longitude, String latitude,String type) {
+    public void getCdzList(String page, String size,String status) {
         // getCdzList and getIndexList are independent subscriptions. Their results can reach the
         // view in either order, and neither waits for the other.
-        mModel.getCdzList(longitude, latitude,type).subscribe(new RxSubscriber<CdzListBean>(getCompositeDisposable()) {
+        mModel.getCdzList(page, size,status).subscribe(new RxSubscriber<CdzListBean>(getCompositeDisposable()) {
             @Override
             protected void _onError(String message) {
                 if (getView()!=null){
