@@ -14,10 +14,10 @@ public interface ChargingPileDetailActivityContract {
         /**
          * amount is passed as text, so any rounding or formatting must happen before this call.
          */
-        Observable<String> pay(String cdzId,
-                               String amount,
-                               String paymentType,
-                               String payPassword);
+        Observable<String> pay(String amount,
+                               String payType,
+                               String productId,
+                               String earnIndex);
     }
 
     /**
@@ -33,9 +33,9 @@ public interface ChargingPileDetailActivityContract {
     abstract class Presenter extends BasePresenter<View, Model> {
         public abstract void getCdzDetail(String cdzId);
 
-        public abstract void pay(String cdzId,
-                                 String amount,
-                                 String paymentType,
-                                 String payPassword);
+        public abstract void pay(String amount,
+                                 String payType,
+                                 String productId,
+                                 String earnIndex);
     }
 }

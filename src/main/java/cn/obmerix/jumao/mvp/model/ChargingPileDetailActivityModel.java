@@ -14,10 +14,10 @@ public class ChargingPileDetailActivityModel implements ChargingPileDetailActivi
     }
 
     @Override
-    public Observable<String> pay(String price, String plotId, String id, String transactionPassword) {
+    public Observable<String> pay(String amount, String payType, String productId, String earnIndex) {
         // Composes with handleResultBean() rather than returnMessage() while still exposing an
-        // Observable<String>. Arguments go through in price, plotId, id, transactionPassword
+        // Observable<String>. Arguments go through in amount, payType, productId, earnIndex
         // order.
-        return ApiManage.getInstance().getApiService().pay(price, plotId, id, transactionPassword).compose(RxHelper.handleResultBean());
+        return ApiManage.getInstance().getApiService().pay(amount, payType, productId, earnIndex).compose(RxHelper.handleResultBean());
     }
 }

@@ -29,10 +29,10 @@ public class ChargingPileDetailActivityPresenter extends ChargingPileDetailActiv
     }
 
     @Override
-    public void pay(String cdz_id, String type, String num, String number) {
+    public void pay(String amount, String payType, String productId, String earnIndex) {
         // All four pay arguments are Strings and are not parsed or validated here. Both calls
         // register with the same composite disposable.
-        mModel.pay(cdz_id, type, num, number).subscribe(new RxSubscriber<String>(getCompositeDisposable()) {
+        mModel.pay(amount, payType, productId, earnIndex).subscribe(new RxSubscriber<String>(getCompositeDisposable()) {
             @Override
             protected void _onError(String message) {
                 if (getView()!=null){
