@@ -167,7 +167,7 @@ public class ChargingPileListActivity extends BaseActivity<ChargingPileListActiv
 
     @Override
     public void initPresenter() {
-        ((ChargingPileListActivityPresenter) mPresenter).setVM(this, mModel);
+        mPresenter.setVM(this, mModel);
     }
 
     @Override

@@ -136,7 +136,7 @@ public class CommunityDetailActivity extends BaseActivity<CommunityDetailActivit
 
     @Override
     public void initPresenter() {
-        ((CommunityDetailActivityPresenter) mPresenter).setVM(this, mModel);
+        mPresenter.setVM(this, mModel);
     }
 
     @Override

@@ -118,7 +118,7 @@ public class CommunityListActivity extends BaseActivity<CommunityListActivityPre
   }
 
   @Override public void initPresenter() {
-    ((CommunityListActivityPresenter) mPresenter).setVM(this, mModel);
+    mPresenter.setVM(this, mModel);
   }
 
   @Override public void onErrorTip(String msg) {
