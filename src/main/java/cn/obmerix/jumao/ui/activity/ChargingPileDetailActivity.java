@@ -41,6 +41,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -198,7 +199,7 @@ public class ChargingPileDetailActivity extends BaseActivity<ChargingPileDetailA
 
         if (urls.size() > 0) {
             banner.setImages(urls)
-                    .setBannerStyle(0)
+                    .setBannerStyle(BannerConfig.NOT_INDICATOR)
                     .setImageLoader(new BannerImageLoader())
                     .start();
         }

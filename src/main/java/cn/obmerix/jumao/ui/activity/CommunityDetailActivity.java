@@ -22,6 +22,7 @@ import cn.obmerix.jumao.utils.ToastUtils;
 import cn.obmerix.jumao.utils.VerifyUtils;
 
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +129,7 @@ public class CommunityDetailActivity extends BaseActivity<CommunityDetailActivit
         }
         if (imags.size() > 0) {
             banner.setImages(imags)
-                    .setBannerStyle(0)
+                    .setBannerStyle(BannerConfig.NOT_INDICATOR)
                     .setImageLoader(new BannerImageLoader())
                     .start();
         }

@@ -54,7 +54,7 @@ public class WebViewActivity extends BaseActivity {
         //步骤2：创建1个进度条
         progressbar = new ProgressBar(mActivity, null, android.R.attr.progressBarStyleHorizontal);
         //android.R.attr.progressBarStyleHorizontal 水平方向的进度条
-        progressbar.setLayoutParams(new AbsoluteLayout.LayoutParams(-1, 3, 0, 0));
+        progressbar.setLayoutParams(new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.MATCH_PARENT, 3, 0, 0));
 
         //步骤3：构造一个Drawable图片,代替原本丑陋的进度条
         Drawable drawable = getResources().getDrawable(R.drawable.progress_bar);
