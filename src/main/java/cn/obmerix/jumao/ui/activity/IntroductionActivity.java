@@ -32,20 +32,20 @@ public class IntroductionActivity extends BaseActivity {
         LinearLayout linearLayout = new LinearLayout(mActivity);
         ImageView imageView = new ImageView(mActivity);
         imageView.setImageResource(R.drawable.ic_jianjie);
-        int ScreenWidth = 0;
-        int ScreenHeight = 0;
+        int screenWidth = 0;
+        int imageHeight = 0;
 
         WindowManager wm = (WindowManager) mActivity.getSystemService(Context.WINDOW_SERVICE);
         // If no window service is returned, the width stays 0, and so does the height.
         if (wm != null) {
-            ScreenWidth = wm.getDefaultDisplay().getWidth();
+            screenWidth = wm.getDefaultDisplay().getWidth();
         }
         // measure(0, 0) is UNSPECIFIED in both directions, which gives the image its natural size.
         imageView.measure(0, 0);
         // Keeps the aspect ratio. For example, a 750×2000 image on a 1080 px screen becomes
         // 1080×2880.
-        ScreenHeight = (ScreenWidth * imageView.getMeasuredHeight()) / imageView.getMeasuredWidth();
-        imageView.setLayoutParams(new ViewGroup.LayoutParams(ScreenWidth, ScreenHeight));
+        imageHeight = (screenWidth * imageView.getMeasuredHeight()) / imageView.getMeasuredWidth();
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(screenWidth, imageHeight));
         linearLayout.addView(imageView);
         nestedScrollView.addView(linearLayout);
         getFrameLayoutContent().addView(nestedScrollView);

@@ -57,22 +57,21 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
 
 
     /**
-     * Keeps the bottom bar highlight in step with the pager. The parameter shadows the field, so
-     * currentIndex is not updated here.
+     * Keeps the bottom bar highlight in step with the pager. currentIndex is not updated here.
      */
     class PageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageSelected(int currentIndex) {
-            bottomNavigationBar.setStateForChild(currentIndex);
+        public void onPageSelected(int position) {
+            bottomNavigationBar.setStateForChild(position);
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
     }
 

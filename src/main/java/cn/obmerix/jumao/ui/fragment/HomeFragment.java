@@ -318,10 +318,10 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
         }
 
         // This cast requires bannerPromotions to sit inside a LinearLayout.
-        LinearLayout.LayoutParams linearParams2 = (LinearLayout.LayoutParams) bannerPromotions.getLayoutParams();
+        LinearLayout.LayoutParams promotionsParams = (LinearLayout.LayoutParams) bannerPromotions.getLayoutParams();
         int screenWidth = ScreenUtils.getScreenWidth();
         // The height is one fifth of the screen width; for example, 1080 px wide gives 216 px.
-        linearParams2.height = screenWidth / 5;
+        promotionsParams.height = screenWidth / 5;
 
         if (bean.getBaner_list_bottom() != null && bean.getBaner_list_bottom().size() > 0) {
             bannerPromotions.setVisibility(View.VISIBLE);
