@@ -61,7 +61,7 @@ public class ChargingPileDetailActivityTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    /** J6: the detail with its plans; buy needs a login; the phone icon asks, then dials; a sold pile can't be bought. */
+    /** The detail with its plans; buy needs a login; the phone icon asks, then dials; a sold pile can't be bought. */
     @Test
     public void showsPlansBuyNeedsLoginPhoneAsksSoldPileDisabled() {
         ActivityController<ChargingPileDetailActivity> controller = open(2, "充电桩2号");

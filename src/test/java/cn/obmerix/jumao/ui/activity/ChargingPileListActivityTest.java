@@ -35,7 +35,7 @@ public class ChargingPileListActivityTest {
         Harness.server();
     }
 
-    /** J5: all piles, the filter menu re-queries and retitles, refresh, paging to the end, a pile opens its detail. */
+    /** All piles, the filter menu re-queries and retitles, refresh, paging to the end, a pile opens its detail. */
     @Test
     public void filtersPagesAndOpensAPile() {
         ActivityController<ChargingPileListActivity> controller = Robolectric.buildActivity(ChargingPileListActivity.class).setup();
