@@ -26,7 +26,7 @@ public class ContactKeFuActivityTest {
         Harness.server();
     }
 
-    /** J25: the server's customer service contacts show; tapping the phone row copies the number. */
+    /** The server's customer service contacts show; tapping the phone row copies the number. */
     @Test
     public void showsContactsAndCopiesThePhone() {
         ActivityController<ContactKeFuActivity> controller = Robolectric.buildActivity(ContactKeFuActivity.class).setup();

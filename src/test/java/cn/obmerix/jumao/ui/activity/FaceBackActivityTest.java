@@ -25,7 +25,7 @@ public class FaceBackActivityTest {
         Harness.server();
     }
 
-    /** J24: settings opens feedback; the text is sent and the screen closes. */
+    /** Settings opens feedback; the text is sent and the screen closes. */
     @Test
     public void sendFeedbackFromSettings() {
         Harness.loginSeeded();

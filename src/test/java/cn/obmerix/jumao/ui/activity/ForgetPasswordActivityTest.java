@@ -28,7 +28,7 @@ public class ForgetPasswordActivityTest {
         server = Harness.server();
     }
 
-    /** J9: from login, a type-1 code resets the password; the old one then fails and the new one works. */
+    /** From login, a type-1 code resets the password; the old one then fails and the new one works. */
     @Test
     public void resetFromLoginThenOnlyTheNewPasswordWorks() {
         String mobile = Harness.register("old111");

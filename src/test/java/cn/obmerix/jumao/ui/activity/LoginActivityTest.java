@@ -31,7 +31,7 @@ public class LoginActivityTest {
         Harness.server();
     }
 
-    /** J8: the mine tab's avatar asks for login; logging in stores the token and the flag and closes. */
+    /** The mine tab's avatar asks for login; logging in stores the token and the flag and closes. */
     @Test
     public void avatarOpensLoginWhichStoresTheUserAndCloses() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();

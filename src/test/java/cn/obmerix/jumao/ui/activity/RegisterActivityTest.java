@@ -35,7 +35,7 @@ public class RegisterActivityTest {
         server = Harness.server();
     }
 
-    /** J7: login's register link; the code the server sent registers the number, and login then works. */
+    /** Login's register link; the code the server sent registers the number, and login then works. */
     @Test
     public void registerFromLoginThenLogIn() {
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();

@@ -41,7 +41,7 @@ public class SettingActivityTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** J26: the cache size shows and clears, the version shows, and logout clears the user and the label. */
+    /** The cache size shows and clears, the version shows, and logout clears the user and the label. */
     @Test
     public void cacheVersionAndLogout() throws IOException {
         Harness.loginSeeded();

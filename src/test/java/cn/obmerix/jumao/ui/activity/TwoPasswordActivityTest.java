@@ -24,7 +24,7 @@ public class TwoPasswordActivityTest {
         server = Harness.server();
     }
 
-    /** J11: account security opens the pay password form; a type-2 code sets it. */
+    /** Account security opens the pay password form; a type-2 code sets it. */
     @Test
     public void setFromAccountSecurity() {
         String mobile = Harness.register("abc123");

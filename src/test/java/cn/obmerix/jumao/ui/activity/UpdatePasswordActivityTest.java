@@ -31,7 +31,7 @@ public class UpdatePasswordActivityTest {
         server = Harness.server();
     }
 
-    /** J10: account security opens the change; it logs the user out, closes both screens, and the new password logs in. */
+    /** Account security opens the change; it logs the user out, closes both screens, and the new password logs in. */
     @Test
     public void changeFromAccountSecurityThenLogInWithTheNewPassword() {
         String mobile = Harness.register("old111");

@@ -51,7 +51,7 @@ public class MyFragmentTest {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** J12 logged out: zeros and the default avatar; every login-checked row opens the login screen. */
+    /** Logged out: zeros and the default avatar; every login-checked row opens the login screen. */
     @Test
     public void loggedOutShowsZerosAndRowsAskForLogin() {
         ActivityController<MainActivity> controller = mineTab();
@@ -68,7 +68,7 @@ public class MyFragmentTest {
         controller.destroy();
     }
 
-    /** J12 logged in: the seeded account's aboutme counts show and each row opens its screen. */
+    /** Logged in: the seeded account's aboutme counts show and each row opens its screen. */
     @Test
     public void loggedInShowsCountsAndRowsOpenTheirScreens() {
         Harness.loginSeeded();
