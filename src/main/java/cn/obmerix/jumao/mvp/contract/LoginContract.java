@@ -11,13 +11,13 @@ import io.reactivex.Observable;
 public interface LoginContract {
     interface Model extends BaseModel {
         /**
-         * Login and user info are separate requests. jpush is the third String argument, after the
+         * Login and user info are separate requests. device is the third String argument, after the
          * password.
          */
         Observable<LoginBean> login(
                 String accountNumber,
                 String password,
-                String jpush);
+                String device);
         Observable<UserInfoBean> userInfo();
     }
 
@@ -30,7 +30,7 @@ public interface LoginContract {
         public abstract void login(
                 String accountNumber,
                 String password,
-                String jpush);
+                String device);
 
         public abstract void userInfo();
     }

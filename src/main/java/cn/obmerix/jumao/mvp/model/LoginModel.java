@@ -10,10 +10,10 @@ import io.reactivex.Observable;
 
 public class LoginModel implements LoginContract.Model {
     @Override
-    public Observable<LoginBean> login(String account, String password, String type) {
-        // Login yields a LoginBean through handleResult(). The order account, password, type must
+    public Observable<LoginBean> login(String account, String password, String device) {
+        // Login yields a LoginBean through handleResult(). The order account, password, device must
         // match the service, since all are Strings.
-        return ApiManage.getInstance().getApiService().login(account, password, type)
+        return ApiManage.getInstance().getApiService().login(account, password, device)
                 .compose(RxHelper.handleResult());
     }
 

@@ -12,12 +12,12 @@ import cn.obmerix.jumao.mvp.contract.LoginContract;
 public class LoginPresenter extends LoginContract.Presenter {
 
     /**
-     * Sends the username, password and token to the model and reports the result to the view.
+     * Sends the username, password and device id to the model and reports the result to the view.
      * Nothing is stored in this presenter.
      */
     @Override
-    public void login(String username, String password, String token) {
-        mModel.login(username,password,token)
+    public void login(String username, String password, String device) {
+        mModel.login(username,password,device)
                 .subscribe(new RxSubscriber<LoginBean>(getCompositeDisposable()) {
                     @Override
                     protected void _onError(String message) {

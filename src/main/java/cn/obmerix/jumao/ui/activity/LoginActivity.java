@@ -143,15 +143,15 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
                 break;
             case R.id.btn_login:
                 if (loginCheck()) {
-                    String android_id;
+                    String androidId;
                     // If the Android ID is empty, a new 32-character random string is sent
                     // instead. It is regenerated on every attempt, so retries do not share an ID.
                     if (!VerifyUtils.isEmpty(DeviceUtil.getAndroidId(mActivity))) {
-                        android_id = DeviceUtil.getAndroidId(mActivity);
+                        androidId = DeviceUtil.getAndroidId(mActivity);
                     } else {
-                        android_id = AppCommonUtils.getRandomString(32);
+                        androidId = AppCommonUtils.getRandomString(32);
                     }
-                    mPresenter.login(loginPhone, loginPassword, android_id);
+                    mPresenter.login(loginPhone, loginPassword, androidId);
                 }
                 break;
             case R.id.btn_forgetPassword:
