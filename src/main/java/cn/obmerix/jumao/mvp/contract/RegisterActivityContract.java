@@ -16,13 +16,13 @@ public interface RegisterActivityContract {
                                    String type);
 
         /**
-         * Arguments go mobile, gender, password, inviteCode. Unlike the password-change contracts,
-         * there is no repeated password.
+         * Arguments go mobile, code, password, passwordRepeat, the same shape as the password-change
+         * contracts.
          */
         Observable<String> register(String mobile,
-                                    String gender,
+                                    String code,
                                     String password,
-                                    String inviteCode);
+                                    String passwordRepeat);
     }
 
     interface View extends BaseView {
@@ -35,8 +35,8 @@ public interface RegisterActivityContract {
         public abstract void sendSms(String phone, String type);
 
         public abstract void register(String mobile,
-                                      String gender,
+                                      String code,
                                       String password,
-                                      String inviteCode);
+                                      String passwordRepeat);
     }
 }

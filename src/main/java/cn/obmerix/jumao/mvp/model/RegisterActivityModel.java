@@ -8,10 +8,10 @@ import io.reactivex.Observable;
 
 public class RegisterActivityModel implements RegisterActivityContract.Model {
     @Override
-    public Observable<String> register(String account, String password, String confirmPassword, String verifyCode) {
+    public Observable<String> register(String account, String code, String password, String passwordRepeat) {
         // All four arguments are Strings, so the compiler will not catch a swapped password and
-        // confirmPassword.
-        return ApiManage.getInstance().getApiService().register(account, password, confirmPassword, verifyCode)
+        // passwordRepeat.
+        return ApiManage.getInstance().getApiService().register(account, code, password, passwordRepeat)
                 .compose(RxHelper.returnMessage());
     }
 

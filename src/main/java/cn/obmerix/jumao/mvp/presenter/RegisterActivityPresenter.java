@@ -10,12 +10,12 @@ import cn.obmerix.jumao.mvp.contract.RegisterActivityContract;
 public class RegisterActivityPresenter extends RegisterActivityContract.Presenter {
 
     /**
-     * Registers with the mobile, password, SMS code and relation code, all passed through exactly
-     * as given.
+     * Registers with the mobile, SMS code, password and repeated password, all passed through
+     * exactly as given.
      */
     @Override
-    public void register(String mobile, String password, String authCode, String relationCode) {
-        mModel.register(mobile,password,authCode,relationCode)
+    public void register(String mobile, String code, String password, String passwordRepeat) {
+        mModel.register(mobile,code,password,passwordRepeat)
                 .subscribe(new RxSubscriber<String>(getCompositeDisposable()) {
                     @Override
                     protected void _onError(String message) {

@@ -42,7 +42,7 @@ public class RegisterActivity extends BaseActivity<RegisterActivityPresenter, Re
     private BaseActivity mActivity = null;
     private String registerPhone;
     private String registerCode;
-    private String registerPasswprd;
+    private String registerPassword;
     private String registerConfirmPassword;
     private SendSMSCountDownTimer sendSMSCountDownTimer = null;
 
@@ -84,10 +84,10 @@ public class RegisterActivity extends BaseActivity<RegisterActivityPresenter, Re
     }
 
     @Override
-    public void onErrorTip(String msg, int count) {
-        // A count of 1 re-enables the code button, which is disabled while a send is pending.
-        // Other counts only show the toast.
-        if (count == 1) {
+    public void onErrorTip(String msg, int code) {
+        // A code of 1 re-enables the code button, which is disabled while a send is pending.
+        // Other codes only show the toast.
+        if (code == 1) {
             tvGetRegisterCode.setEnabled(true);
         }
         ToastUtils.showToast(mActivity, msg);
@@ -102,7 +102,7 @@ public class RegisterActivity extends BaseActivity<RegisterActivityPresenter, Re
             case R.id.tv_getRegisterCode:
                 if (getCodeCheck()) {
                     // The button is disabled before the request so repeated taps cannot send
-                    // twice. It is re-enabled by sendSmsSuccess or by onErrorTip with a count of
+                    // twice. It is re-enabled by sendSmsSuccess or by onErrorTip with a code of
                     // 1.
                     tvGetRegisterCode.setEnabled(false);
                     mPresenter.sendSms(registerPhone, "0");
@@ -110,7 +110,7 @@ public class RegisterActivity extends BaseActivity<RegisterActivityPresenter, Re
                 break;
             case R.id.btn_register:
                 if (registerCheck()) {
-                    mPresenter.register(registerPhone, registerCode, registerPasswprd, registerConfirmPassword);
+                    mPresenter.register(registerPhone, registerCode, registerPassword, registerConfirmPassword);
                 }
                 break;
             default:
@@ -141,7 +141,7 @@ public class RegisterActivity extends BaseActivity<RegisterActivityPresenter, Re
     private boolean registerCheck() {
         registerPhone = metRegisterPhone.getText().toString().trim();
         registerCode = metRegisterCode.getText().toString().trim();
-        registerPasswprd = metRegisterPassword.getText().toString().trim();
+        registerPassword = metRegisterPassword.getText().toString().trim();
         registerConfirmPassword = metRegisterConfirmPassword.getText().toString().trim();
         if (VerifyUtils.isEmpty(registerPhone)) {
             ToastUtils.showToast(mActivity, "请输入手机号");
@@ -151,7 +151,7 @@ public class RegisterActivity extends BaseActivity<RegisterActivityPresenter, Re
             ToastUtils.showToast(mActivity, "请输入验证码");
             return false;
         }
-        if (VerifyUtils.isEmpty(registerPasswprd)) {
+        if (VerifyUtils.isEmpty(registerPassword)) {
             ToastUtils.showToast(mActivity, "请输入密码");
             return false;
         }
@@ -161,7 +161,7 @@ public class RegisterActivity extends BaseActivity<RegisterActivityPresenter, Re
         }
         // Both passwords are compared after trimming, so surrounding spaces never cause a
         // mismatch.
-        if (!registerPasswprd.equals(registerConfirmPassword)) {
+        if (!registerPassword.equals(registerConfirmPassword)) {
             ToastUtils.showToast(mActivity, "两次输入的密码不一致");
             return false;
         }
