@@ -8,10 +8,10 @@ import io.reactivex.Observable;
 
 public class ForgetPasswordActivityModel implements ForgetPasswordActivityContract.Model {
     @Override
-    public Observable<String> changePsd(String account, String password, String confirmPassword, String verifyCode) {
+    public Observable<String> changePsd(String account, String code, String password, String passwordRepeat) {
         // Uses the same changePsd call as UpdatePasswordActivityModel, with arguments in account,
-        // password, confirmPassword, verifyCode order.
-        return ApiManage.getInstance().getApiService().changePsd(account, password, confirmPassword, verifyCode).compose(RxHelper.returnMessage());
+        // code, password, passwordRepeat order.
+        return ApiManage.getInstance().getApiService().changePsd(account, code, password, passwordRepeat).compose(RxHelper.returnMessage());
     }
 
     @Override

@@ -8,10 +8,10 @@ import io.reactivex.Observable;
 
 public class TwoPasswordActivityModel implements TwoPasswordActivityContract.Model {
     @Override
-    public Observable<String> payPsd(String account, String password, String confirmPassword, String verifyCode) {
+    public Observable<String> payPsd(String account, String code, String password, String passwordRepeat) {
         // Calls payPsd, which takes the same four String arguments as changePsd but is a separate
         // service method. Keep the order.
-        return ApiManage.getInstance().getApiService().payPsd(account, password, confirmPassword, verifyCode)
+        return ApiManage.getInstance().getApiService().payPsd(account, code, password, passwordRepeat)
                 .compose(RxHelper.returnMessage());
     }
 

@@ -8,10 +8,10 @@ import io.reactivex.Observable;
 
 public class UpdatePasswordActivityModel implements UpdatePasswordActivityContract.Model {
     @Override
-    public Observable<String> changePsd(String account, String password, String confirmPassword, String verifyCode) {
+    public Observable<String> changePsd(String account, String code, String password, String passwordRepeat) {
         // Identical to ForgetPasswordActivityModel's changePsd call. Both screens share it, so
         // parameter changes affect both.
-        return ApiManage.getInstance().getApiService().changePsd(account, password, confirmPassword, verifyCode).compose(RxHelper.returnMessage());
+        return ApiManage.getInstance().getApiService().changePsd(account, code, password, passwordRepeat).compose(RxHelper.returnMessage());
     }
 
     @Override

@@ -10,12 +10,12 @@ import cn.obmerix.jumao.mvp.contract.TwoPasswordActivityContract;
 public class TwoPasswordActivityPresenter extends TwoPasswordActivityContract.Presenter {
 
     /**
-     * Sets the pay password. password and password2 are not compared here; both go to the model
-     * together with the two codes.
+     * Sets the pay password. password and confirmPassword are not compared here; both go to the
+     * model together with the phone and the code.
      */
     @Override
-    public void payPsd(String password, String password2, String code, String captcha) {
-        mModel.payPsd(password,password2,code,captcha)
+    public void payPsd(String phone, String code, String password, String confirmPassword) {
+        mModel.payPsd(phone,code,password,confirmPassword)
                 .subscribe(new RxSubscriber<String>(getCompositeDisposable()) {
                     @Override
                     protected void _onError(String message) {

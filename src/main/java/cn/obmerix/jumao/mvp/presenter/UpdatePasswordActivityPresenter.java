@@ -10,12 +10,12 @@ import cn.obmerix.jumao.mvp.contract.UpdatePasswordActivityContract;
 public class UpdatePasswordActivityPresenter extends UpdatePasswordActivityContract.Presenter {
 
     /**
-     * Changes the password from oldPassword. No checks happen here; the old and new values and
-     * both codes go to the model as given.
+     * Changes the password. No checks happen here; the phone, the code and both password values
+     * go to the model as given.
      */
     @Override
-    public void changePsd(String oldPassword, String password, String code, String captcha) {
-        mModel.changePsd(oldPassword,password,code,captcha)
+    public void changePsd(String phone, String code, String password, String confirmPassword) {
+        mModel.changePsd(phone,code,password,confirmPassword)
                 .subscribe(new RxSubscriber<String>(getCompositeDisposable()) {
                     @Override
                     protected void _onError(String message) {

@@ -103,9 +103,9 @@ public class TwoPasswordActivity extends BaseActivity<TwoPasswordActivityPresent
     }
 
     @Override
-    public void onErrorTip(String msg, int code) {
+    public void onErrorTip(String msg, int errorCode) {
         // Only code 1 re-enables the get-code button; other codes leave it as it was.
-        if (code == 1) {
+        if (errorCode == 1) {
             tvGetCode.setEnabled(true);
         }
         ToastUtils.showToast(mActivity, msg);
