@@ -15,12 +15,12 @@ import okhttp3.RequestBody;
 public interface PersonalInfoActivityContract {
     interface Model extends BaseModel {
         /**
-         * All four profile fields are Strings, so gender and birthday get no type check here.
+         * All four profile fields are Strings, so sex and age get no type check here.
          */
-        Observable<String> editPersonal(String nickName,
-                                        String gender,
-                                        String birthday,
-                                        String address);
+        Observable<String> editPersonal(String headImgId,
+                                        String nickname,
+                                        String sex,
+                                        String age);
 
         /**
          * Takes OkHttp RequestBody values keyed by String. This contract sets no rule on the keys;
@@ -40,10 +40,10 @@ public interface PersonalInfoActivityContract {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void editPersonal(String nickName,
-                                          String gender,
-                                          String birthday,
-                                          String address);
+        public abstract void editPersonal(String headImgId,
+                                          String nickname,
+                                          String sex,
+                                          String age);
 
         public abstract void uploadImg(Map<String, RequestBody> map);
 

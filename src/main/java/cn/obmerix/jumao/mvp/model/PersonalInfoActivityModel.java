@@ -21,10 +21,10 @@ public class PersonalInfoActivityModel implements PersonalInfoActivityContract.M
     }
 
     @Override
-    public Observable<String> editPersonal(String nickname, String sex, String birthday, String avatar) {
-        // The nickname, sex, birthday and avatar values are all Strings, in this order, so a swap
+    public Observable<String> editPersonal(String headImgId, String nickname, String sex, String age) {
+        // The head image id, nickname, sex and age values are all Strings, in this order, so a swap
         // compiles without error.
-        return ApiManage.getInstance().getApiService().editPersonal(nickname, sex, birthday, avatar).compose(RxHelper.returnMessage());
+        return ApiManage.getInstance().getApiService().editPersonal(headImgId, nickname, sex, age).compose(RxHelper.returnMessage());
     }
 
     @Override

@@ -17,12 +17,12 @@ import okhttp3.RequestBody;
  */
 public class VerifiedActivityModel implements VerifiedActivityContract.Model {
     @Override
-    public Observable<String> applyAuth(String phone,String real_name,String face,String back) {
+    public Observable<String> applyAuth(String realName,String cardNum,String front,String back) {
 
         // Composed with returnMessage, so subscribers get a plain String rather than a data bean.
         return ApiManage.getInstance()
                 .getApiService()
-                .applyAuth(phone,real_name,face,back)
+                .applyAuth(realName,cardNum,front,back)
                 .compose(RxHelper.returnMessage());
     }
 

@@ -20,8 +20,8 @@ public class PersonalInfoActivityPresenter extends PersonalInfoActivityContract.
      * each one in the form the model expects.
      */
     @Override
-    public void editPersonal(String nickname, String sex, String birth, String address) {
-        mModel.editPersonal(nickname,sex,birth,address)
+    public void editPersonal(String headImgId, String nickname, String sex, String age) {
+        mModel.editPersonal(headImgId,nickname,sex,age)
                 .subscribe(new RxSubscriber<String>(getCompositeDisposable()) {
                     @Override
                     protected void _onError(String message) {
@@ -58,9 +58,9 @@ public class PersonalInfoActivityPresenter extends PersonalInfoActivityContract.
                     }
 
                     @Override
-                    protected void _onNext(UploadImageBean userInfoBean) {
+                    protected void _onNext(UploadImageBean uploadImageBean) {
                         if (getView() != null){
-                            getView().uploadImgSuccess(userInfoBean);
+                            getView().uploadImgSuccess(uploadImageBean);
                         }
                     }
                 });

@@ -55,9 +55,9 @@ public class VerifiedActivityPresenter extends VerifiedActivityContract.Presente
                     }
 
                     @Override
-                    protected void _onNext(UploadImageBean userInfoBean) {
+                    protected void _onNext(UploadImageBean uploadImageBean) {
                         if (getView() != null){
-                            getView().uploadImgSuccess(userInfoBean, type);
+                            getView().uploadImgSuccess(uploadImageBean, type);
                         }
                     }
                 });
