@@ -135,9 +135,9 @@ public class PersonalInfoActivity
             .setCancelable(false)
             .setCanceledOnTouchOutside(false)
             .addSheetItem("男", ActionSheetDialog.SheetItemColor.Blue,
-                new PersonalInfoFirstSheetItemClickListener(this))
+                new PersonalInfoMaleSheetItemClickListener(this))
             .addSheetItem("女", ActionSheetDialog.SheetItemColor.Blue,
-                new PersonalInfoSecondSheetItemClickListener(this))
+                new PersonalInfoFemaleSheetItemClickListener(this))
             .show();
 
         break;
@@ -148,13 +148,13 @@ public class PersonalInfoActivity
     }
   }
 
-  void _lambda$_cn_obmerix_jumao_ui_activity_PersonalInfoActivity_lambda$0(int which) {
+  void onMaleChosen(int which) {
     // Sex codes match showUserInfo: "2" is male, "1" female. An empty head image id is
     // sent with the current nickname and age.
     editProfile("", userInfoBean.getNickname(), "2", String.valueOf(userInfoBean.getAge()));
   }
 
-  void _lambda$_cn_obmerix_jumao_ui_activity_PersonalInfoActivity_lambda$1(int which) {
+  void onFemaleChosen(int which) {
     editProfile("", userInfoBean.getNickname(), "1", String.valueOf(userInfoBean.getAge()));
   }
 

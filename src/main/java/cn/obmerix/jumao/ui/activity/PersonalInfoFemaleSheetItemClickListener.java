@@ -4,16 +4,16 @@ import cn.obmerix.jumao.dialog.ActionSheetDialog;
 
 /**
  * Action-sheet listener passing the chosen index to PersonalInfoActivity's other handler, distinct
- * from the first sheet's.
+ * from the male item's.
  */
-final class PersonalInfoSecondSheetItemClickListener implements ActionSheetDialog.OnSheetItemClickListener {
-  private final Object target;
+final class PersonalInfoFemaleSheetItemClickListener implements ActionSheetDialog.OnSheetItemClickListener {
+  private final PersonalInfoActivity target;
 
   private final void invoke(int which) {
-     ((PersonalInfoActivity) this.target)._lambda$_cn_obmerix_jumao_ui_activity_PersonalInfoActivity_lambda$1(which);
+     this.target.onFemaleChosen(which);
   }
 
-  public PersonalInfoSecondSheetItemClickListener(Object target) {
+  public PersonalInfoFemaleSheetItemClickListener(PersonalInfoActivity target) {
      this.target = target;
   }
 
