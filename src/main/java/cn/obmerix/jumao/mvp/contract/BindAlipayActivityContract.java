@@ -12,8 +12,8 @@ public interface BindAlipayActivityContract {
          * Both arguments are Strings, so swapping account number and name still compiles. Keep the
          * order the same in Model and Presenter.
          */
-        Observable<String> bindAli(String accountNumber,
-                                   String accountName);
+        Observable<String> bindAli(String realName,
+                                   String accountNumber);
     }
 
     interface View extends BaseView {
@@ -21,7 +21,7 @@ public interface BindAlipayActivityContract {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void bindAli(String accountNumber,
-                                     String accountName);
+        public abstract void bindAli(String realName,
+                                     String accountNumber);
     }
 }

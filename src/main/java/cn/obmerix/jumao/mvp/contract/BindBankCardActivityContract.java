@@ -12,9 +12,9 @@ public interface BindBankCardActivityContract {
          * Three String arguments in a fixed order. The compiler cannot catch a swap, so
          * Presenter.bindBk must pass them in exactly this order.
          */
-        Observable<String> bindBk(String bankCardNumber,
-                                  String bankCardName,
-                                  String mobile);
+        Observable<String> bindBk(String realName,
+                                  String cardNumber,
+                                  String bankName);
     }
 
     interface View extends BaseView {
@@ -22,8 +22,8 @@ public interface BindBankCardActivityContract {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void bindBk(String bankCardNumber,
-                                    String bankCardName,
-                                    String mobile);
+        public abstract void bindBk(String realName,
+                                    String cardNumber,
+                                    String bankName);
     }
 }

@@ -9,10 +9,10 @@ import io.reactivex.Observable;
 public interface BindWechatActivityContract {
     interface Model extends BaseModel {
         /**
-         * openId comes before nickName. Both are Strings, so a swapped call still compiles.
+         * realName comes before accountNumber. Both are Strings, so a swapped call still compiles.
          */
-        Observable<String> bindWx(String openId,
-                                  String nickName);
+        Observable<String> bindWx(String realName,
+                                  String accountNumber);
     }
 
     interface View extends BaseView {
@@ -20,6 +20,6 @@ public interface BindWechatActivityContract {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void bindWx(String openId, String nickName);
+        public abstract void bindWx(String realName, String accountNumber);
     }
 }

@@ -8,8 +8,8 @@ import io.reactivex.Observable;
 
 public class BindAlipayActivityModel implements BindAlipayActivityContract.Model {
     @Override
-    public Observable<String> bindAli(String number, String realName) {
+    public Observable<String> bindAli(String realName, String number) {
         // Uses returnMessage(), so success yields a String for the view rather than a bean.
-        return ApiManage.getInstance().getApiService().bindAli(number, realName).compose(RxHelper.returnMessage());
+        return ApiManage.getInstance().getApiService().bindAli(realName, number).compose(RxHelper.returnMessage());
     }
 }

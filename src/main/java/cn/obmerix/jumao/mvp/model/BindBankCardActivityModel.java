@@ -8,9 +8,9 @@ import io.reactivex.Observable;
 
 public class BindBankCardActivityModel implements BindBankCardActivityContract.Model {
     @Override
-    public Observable<String> bindBk(String blank, String name, String bindAt) {
-        // Arguments pass through positionally as blank, name, bindAt. All are Strings, so an order
-        // mistake compiles silently.
-        return ApiManage.getInstance().getApiService().bindBk(blank, name, bindAt).compose(RxHelper.returnMessage());
+    public Observable<String> bindBk(String realName, String cardNumber, String bankName) {
+        // Arguments pass through positionally as realName, cardNumber, bankName. All are Strings, so
+        // an order mistake compiles silently.
+        return ApiManage.getInstance().getApiService().bindBk(realName, cardNumber, bankName).compose(RxHelper.returnMessage());
     }
 }

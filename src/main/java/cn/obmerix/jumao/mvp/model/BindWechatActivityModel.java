@@ -8,8 +8,8 @@ import io.reactivex.Observable;
 
 public class BindWechatActivityModel implements BindWechatActivityContract.Model {
     @Override
-    public Observable<String> bindWx(String number, String realName) {
-        // Same shape as the Alipay binding but calls bindWx. Both pass number, then realName.
-        return ApiManage.getInstance().getApiService().bindWx(number, realName).compose(RxHelper.returnMessage());
+    public Observable<String> bindWx(String realName, String number) {
+        // Same shape as the Alipay binding but calls bindWx. Both pass realName, then number.
+        return ApiManage.getInstance().getApiService().bindWx(realName, number).compose(RxHelper.returnMessage());
     }
 }

@@ -5,10 +5,10 @@ import cn.obmerix.jumao.mvp.contract.BindBankCardActivityContract;
 
 public class BindBankCardActivityPresenter extends BindBankCardActivityContract.Presenter {
     @Override
-    public void bindBk(String bank_address, String real_name, String bank_account) {
+    public void bindBk(String realName, String cardNumber, String bankName) {
         // The three bank fields are passed in the order the model declares them, so swapping
         // arguments here would bind wrong values silently.
-        mModel.bindBk(bank_address, real_name, bank_account).subscribe(new RxSubscriber<String>(getCompositeDisposable()) {
+        mModel.bindBk(realName, cardNumber, bankName).subscribe(new RxSubscriber<String>(getCompositeDisposable()) {
             @Override
             protected void _onError(String message) {
                 if (getView()!=null){

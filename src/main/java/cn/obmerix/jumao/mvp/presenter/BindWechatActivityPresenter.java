@@ -5,10 +5,10 @@ import cn.obmerix.jumao.mvp.contract.BindWechatActivityContract;
 
 public class BindWechatActivityPresenter extends BindWechatActivityContract.Presenter {
     @Override
-    public void bindWx(String openid, String unionid) {
-        // openid and unionid are forwarded as received, so this presenter never checks for null or
-        // empty ids.
-        mModel.bindWx(openid, unionid).subscribe(new RxSubscriber<String>(getCompositeDisposable()) {
+    public void bindWx(String realName, String accountNumber) {
+        // realName and accountNumber are forwarded as received, so this presenter never checks for
+        // null or empty values.
+        mModel.bindWx(realName, accountNumber).subscribe(new RxSubscriber<String>(getCompositeDisposable()) {
             @Override
             protected void _onError(String message) {
                 if (getView()!=null){
