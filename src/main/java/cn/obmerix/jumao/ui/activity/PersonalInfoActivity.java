@@ -252,25 +252,25 @@ public class PersonalInfoActivity
     });
     btnPos.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        String number = editContent.getText().toString().trim();
+        String input = editContent.getText().toString().trim();
         // typeState 1 edits the nickname, 2 the age. Any other value leaves the dialog open and
         // sends nothing.
         switch (typeState) {
           case 1:
             /*昵称*/
-            if (!VerifyUtils.isEmpty(number)) {
+            if (!VerifyUtils.isEmpty(input)) {
               // Empty or whitespace-only input keeps the dialog open with a toast.
               bottomDialog.dismiss();
-              editProfile("", number, String.valueOf(userInfoBean.getSex()), String.valueOf(userInfoBean.getAge()));
+              editProfile("", input, String.valueOf(userInfoBean.getSex()), String.valueOf(userInfoBean.getAge()));
             } else {
               ToastUtils.showToast(mActivity, "请输入昵称");
             }
             break;
           case 2:
             /*年龄*/
-            if (!VerifyUtils.isEmpty(number)) {
+            if (!VerifyUtils.isEmpty(input)) {
               bottomDialog.dismiss();
-              editProfile("", userInfoBean.getNickname(), String.valueOf(userInfoBean.getSex()), number);
+              editProfile("", userInfoBean.getNickname(), String.valueOf(userInfoBean.getSex()), input);
             } else {
               ToastUtils.showToast(mActivity, "请输入年龄");
             }
@@ -310,10 +310,10 @@ public class PersonalInfoActivity
           RequestBody type = RequestBody.create(MediaType.parse("text/Plain"), "1");
           params.put("type", type);
           File file = new File(mSelectPath.get(i));
-          RequestBody requestfile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+          RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
           // The key closes the part-name quote and appends a filename attribute. The part header
           // then carries name field_name and the file's own name as filename.
-          params.put("field_name\"; filename=\"" + file.getName(), requestfile);
+          params.put("field_name\"; filename=\"" + file.getName(), requestFile);
           RequestBody upload = RequestBody.create(MediaType.parse("text/Plain"), "upload");
           params.put("file_type", upload);
           mPresenter.uploadImg(params);
