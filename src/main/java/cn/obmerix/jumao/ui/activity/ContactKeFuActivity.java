@@ -64,7 +64,7 @@ public class ContactKeFuActivity extends BaseActivity<ContactKeFuActivityPresent
   }
 
   @Override public void initPresenter() {
-    ((ContactKeFuActivityPresenter) mPresenter).setVM(this, mModel);
+    mPresenter.setVM(this, mModel);
   }
 
   /**
