@@ -70,7 +70,7 @@ public class PersonalInfoActivity
   private Dialog bottomDialog;
   /** 是否多选 */
   private boolean isMultiSelect = true;
-  private String head_img_id;
+  private String headImgId;
   /**
    * Null until userInfoSuccess gets a non-null model; the sex sheet, the edit dialog and
    * uploadImgSuccess all read it, so they depend on that fetch having finished.
@@ -163,9 +163,9 @@ public class PersonalInfoActivity
     if (model != null) {
       // Only an exact "SUCCESS" state continues. A null model is ignored with no toast.
       if (model.getState().equals("SUCCESS")) {
-        head_img_id = model.getUpload_id();
+        headImgId = model.getUpload_id();
         // Nickname, sex and age are resent from the cached profile so only the avatar changes.
-        editProfile(head_img_id, userInfoBean.getNickname(), String.valueOf(userInfoBean.getSex()),
+        editProfile(headImgId, userInfoBean.getNickname(), String.valueOf(userInfoBean.getSex()),
             String.valueOf(userInfoBean.getAge()));
       } else {
         ToastUtils.showToast(mActivity, "头像修改失败");

@@ -52,8 +52,8 @@ public class VerifiedActivity extends BaseActivity<VerifiedActivityPresenter, Ve
 
     private String realName;
     private String idNumber;
-    private String card_img_f;
-    private String card_img_b;
+    private String frontImageId;
+    private String backImageId;
 
     private GalleryConfig galleryConfig;
     private IHandlerCallBack iHandlerCallBack;
@@ -85,12 +85,12 @@ public class VerifiedActivity extends BaseActivity<VerifiedActivityPresenter, Ve
             return false;
         }
 
-        if (VerifyUtils.isEmpty(card_img_f)) {
+        if (VerifyUtils.isEmpty(frontImageId)) {
             ToastUtils.showToast(mActivity, "请上传身份证正面照");
             return false;
         }
 
-        if (VerifyUtils.isEmpty(card_img_b)) {
+        if (VerifyUtils.isEmpty(backImageId)) {
             ToastUtils.showToast(mActivity, "请上传身份证反面照");
             return false;
         }
@@ -110,7 +110,7 @@ public class VerifiedActivity extends BaseActivity<VerifiedActivityPresenter, Ve
                 // mSelectPath is also the gallery's pathList, so it is cleared before refilling to
                 // keep earlier picks from being uploaded again.
                 mSelectPath.clear();
-                // openImageselect always sets isMultiSelect to false before opening, so picks made
+                // openImageSelect always sets isMultiSelect to false before opening, so picks made
                 // through it take this upload branch.
                 if (!isMultiSelect) {
                     for (String path : photoList) {
@@ -169,7 +169,7 @@ public class VerifiedActivity extends BaseActivity<VerifiedActivityPresenter, Ve
      * Storage permission is required. On denial the gallery is not opened and only a toast is
      * shown.
      */
-    private void openImageselect() {
+    private void openImageSelect() {
         PermissionManager.checkMustStorage(mActivity, new PermissionManager.PermissionListener() {
             @Override
             public void result(boolean granted) {
@@ -231,18 +231,18 @@ public class VerifiedActivity extends BaseActivity<VerifiedActivityPresenter, Ve
                 // Tapping the front image selects slot "2" and the back image selects slot "3".
                 // uploadImgSuccess tells the slots apart by these same values.
                 uploadImageType = "2";
-                openImageselect();
+                openImageSelect();
                 break;
             case R.id.iv_negativePhoto:
                 uploadImageType = "3";
-                openImageselect();
+                openImageSelect();
                 break;
             case R.id.btn_confirm:
                 if (check()) {
                     // The loading dialog stays up until applyAuthSuccess or onErrorTip(String)
                     // hides it.
                     showLoadingDialog(false, true);
-                    mPresenter.applyAuth(realName, idNumber, card_img_f, card_img_b);
+                    mPresenter.applyAuth(realName, idNumber, frontImageId, backImageId);
                 }
                 break;
         }
@@ -262,14 +262,14 @@ public class VerifiedActivity extends BaseActivity<VerifiedActivityPresenter, Ve
                     // The id is stored only when a url came back. Otherwise the placeholder is
                     // restored and any earlier id is kept.
                     if (!VerifyUtils.isEmpty(url)) {
-                        card_img_f = data.getUpload_id();
+                        frontImageId = data.getUpload_id();
                         GlideUtils.loadImage(mActivity, data.getUrl(), ivPositivePhoto);
                     } else {
                         ivPositivePhoto.setImageResource(R.drawable.ic_positive_photo);
                     }
                 } else if (type.equals("3")) {
                     if (!VerifyUtils.isEmpty(url)) {
-                        card_img_b = data.getUpload_id();
+                        backImageId = data.getUpload_id();
                         GlideUtils.loadImage(mActivity, data.getUrl(), ivNegativePhoto);
                     } else {
                         ivNegativePhoto.setImageResource(R.drawable.ic_negative_photo);
