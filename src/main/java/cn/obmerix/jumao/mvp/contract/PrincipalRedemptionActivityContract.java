@@ -15,13 +15,13 @@ public interface PrincipalRedemptionActivityContract {
         Observable<BeforeDrawBean> beforeWraw();
 
         /**
-         * money and afterInterest are Strings, so number formatting is the caller's job. With four
+         * money and type are Strings, so number formatting is the caller's job. With four
          * String arguments, order is the only guard.
          */
         Observable<String> applyDraw(String money,
-                                     String bankCardId,
-                                     String payPassword,
-                                     String afterInterest);
+                                     String type,
+                                     String payType,
+                                     String payPassword);
     }
 
     interface View extends BaseView {
@@ -34,8 +34,8 @@ public interface PrincipalRedemptionActivityContract {
         public abstract void beforeWraw();
 
         public abstract void applyDraw(String money,
-                                       String bankCardId,
-                                       String payPassword,
-                                       String afterInterest);
+                                       String type,
+                                       String payType,
+                                       String payPassword);
     }
 }

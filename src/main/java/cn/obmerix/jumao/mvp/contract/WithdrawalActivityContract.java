@@ -13,14 +13,14 @@ public interface WithdrawalActivityContract {
         Observable<BeforeDrawBean> beforeWraw();
         /**
          * All four arguments are Strings, so the compiler cannot catch a swapped order. Callers
-         * must keep actualPrice, drawAt, transactionPassword, verifyCode.
+         * must keep money, type, payType, payPassword.
          */
-        Observable<String> applyDraw(String actualPrice, String drawAt, String transactionPassword, String verifyCode);
+        Observable<String> applyDraw(String money, String type, String payType, String payPassword);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
         public abstract void beforeWraw();
-        public abstract void applyDraw(String actualPrice, String drawAt, String transactionPassword, String verifyCode);
+        public abstract void applyDraw(String money, String type, String payType, String payPassword);
     }
 
     interface View extends BaseView {

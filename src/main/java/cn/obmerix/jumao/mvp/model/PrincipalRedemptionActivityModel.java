@@ -16,9 +16,9 @@ public class PrincipalRedemptionActivityModel implements PrincipalRedemptionActi
     }
 
     @Override
-    public Observable<String> applyDraw(String actualPrice, String drawAt, String transactionPassword, String verifyCode) {
-        // Returns the message String via returnMessage(). Arguments keep actualPrice, drawAt,
-        // transactionPassword, verifyCode order.
-        return ApiManage.getInstance().getApiService().applyDraw(actualPrice, drawAt, transactionPassword, verifyCode).compose(RxHelper.returnMessage());
+    public Observable<String> applyDraw(String money, String type, String payType, String payPassword) {
+        // Returns the message String via returnMessage(). Arguments keep money, type, payType,
+        // payPassword order.
+        return ApiManage.getInstance().getApiService().applyDraw(money, type, payType, payPassword).compose(RxHelper.returnMessage());
     }
 }

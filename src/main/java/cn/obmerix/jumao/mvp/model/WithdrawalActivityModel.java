@@ -9,10 +9,10 @@ import io.reactivex.Observable;
 
 public class WithdrawalActivityModel implements WithdrawalActivityContract.Model {
     @Override
-    public Observable<String> applyDraw(String amount,String phone,String checkcode,String type) {
+    public Observable<String> applyDraw(String money,String type,String payType,String payPassword) {
         return ApiManage.getInstance()
                 .getApiService()
-                .applyDraw(amount,phone,checkcode,type)
+                .applyDraw(money,type,payType,payPassword)
                 .compose(RxHelper.returnMessage());
     }
 

@@ -11,12 +11,12 @@ import cn.obmerix.jumao.mvp.contract.PrincipalRedemptionActivityContract;
 public class PrincipalRedemptionActivityPresenter extends PrincipalRedemptionActivityContract.Presenter {
 
     /**
-     * Submits a draw with the pay password and auth code. The reply is a plain string, handed to
+     * Submits a draw of the given type and pay type with the pay password. The reply is a plain string, handed to
      * applyDrawSuccess as is.
      */
     @Override
-    public void applyDraw(String amount, String accountId, String payPassword, String authCode) {
-        mModel.applyDraw(amount,accountId,payPassword,authCode)
+    public void applyDraw(String money, String type, String payType, String payPassword) {
+        mModel.applyDraw(money,type,payType,payPassword)
                 .subscribe(new RxSubscriber<String>(getCompositeDisposable()) {
                     @Override
                     protected void _onError(String message) {
