@@ -10,10 +10,10 @@ import io.reactivex.Observable;
 public interface SingleIncomeRecordActivityContract {
     interface Model extends BaseModel {
         /**
-         * Like getAllEarnLogs but with a trailing type. All three are Strings, so the order must
+         * Like getAllEarnLogs but with a leading log id. All three are Strings, so the order must
          * match at each call.
          */
-        Observable<SingleEarnLogsBean> getEarnLogs(String page,String pageSize,String type);
+        Observable<SingleEarnLogsBean> getEarnLogs(String logId,String page,String pageSize);
     }
 
     interface View extends BaseView {
@@ -21,6 +21,6 @@ public interface SingleIncomeRecordActivityContract {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void getEarnLogs(String page,String pageSize,String type);
+        public abstract void getEarnLogs(String logId,String page,String pageSize);
     }
 }

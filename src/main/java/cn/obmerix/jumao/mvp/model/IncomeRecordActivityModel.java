@@ -9,9 +9,9 @@ import io.reactivex.Observable;
 
 public class IncomeRecordActivityModel implements IncomeRecordActivityContract.Model {
     @Override
-    public Observable<EarnLogsBean> getAllEarnLogs(String page, String status) {
-        // The page and status values go through unchanged as Strings, in that order. Unlike the
-        // earnLogs call, this one passes no cdzId.
-        return ApiManage.getInstance().getApiService().allEarnLogs(page, status).compose(RxHelper.handleResult());
+    public Observable<EarnLogsBean> getAllEarnLogs(String page, String pageSize) {
+        // The page and pageSize values go through unchanged as Strings, in that order. Unlike the
+        // earnLogs call, this one passes no logId.
+        return ApiManage.getInstance().getApiService().allEarnLogs(page, pageSize).compose(RxHelper.handleResult());
     }
 }

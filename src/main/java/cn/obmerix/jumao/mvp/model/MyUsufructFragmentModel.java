@@ -9,9 +9,9 @@ import io.reactivex.Observable;
 
 public class MyUsufructFragmentModel implements MyUsufructFragmentContract.Model {
     @Override
-    public Observable<EarnListBean> getEarnList(String page, String pageSize, String sort) {
-        // The page, pageSize and sort values are Strings passed in this order. Nothing here checks
-        // for numbers or known sort keys.
-        return ApiManage.getInstance().getApiService().earnList(page, pageSize, sort).compose(RxHelper.handleResult());
+    public Observable<EarnListBean> getEarnList(String page, String pageSize, String type) {
+        // The page, pageSize and type values are Strings passed in this order. Nothing here checks
+        // for numbers or known types.
+        return ApiManage.getInstance().getApiService().earnList(page, pageSize, type).compose(RxHelper.handleResult());
     }
 }

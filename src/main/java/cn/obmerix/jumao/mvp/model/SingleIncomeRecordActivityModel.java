@@ -9,8 +9,8 @@ import io.reactivex.Observable;
 
 public class SingleIncomeRecordActivityModel implements SingleIncomeRecordActivityContract.Model {
     @Override
-    public Observable<SingleEarnLogsBean> getEarnLogs(String cdzId, String page, String status) {
-        // Narrows the earnings log to one charging pile by cdzId, passed ahead of page and status.
-        return ApiManage.getInstance().getApiService().earnLogs(cdzId, page, status).compose(RxHelper.handleResult());
+    public Observable<SingleEarnLogsBean> getEarnLogs(String logId, String page, String pageSize) {
+        // Narrows the earnings log to one log_id, passed ahead of page and pageSize.
+        return ApiManage.getInstance().getApiService().earnLogs(logId, page, pageSize).compose(RxHelper.handleResult());
     }
 }

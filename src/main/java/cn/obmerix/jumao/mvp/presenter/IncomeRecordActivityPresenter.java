@@ -6,10 +6,10 @@ import cn.obmerix.jumao.mvp.contract.IncomeRecordActivityContract;
 
 public class IncomeRecordActivityPresenter extends IncomeRecordActivityContract.Presenter {
     @Override
-    public void getAllEarnLogs(String which_page, String page_limit) {
-        // which_page and page_limit are passed as unparsed Strings, so paging bounds are not
+    public void getAllEarnLogs(String page, String pageSize) {
+        // page and pageSize are passed as unparsed Strings, so paging bounds are not
         // enforced here.
-        mModel.getAllEarnLogs(which_page, page_limit).subscribe(new RxSubscriber<EarnLogsBean>(getCompositeDisposable()) {
+        mModel.getAllEarnLogs(page, pageSize).subscribe(new RxSubscriber<EarnLogsBean>(getCompositeDisposable()) {
             @Override
             protected void _onError(String message) {
                 if (getView()!=null){

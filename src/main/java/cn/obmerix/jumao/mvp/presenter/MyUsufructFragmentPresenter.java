@@ -11,12 +11,12 @@ import cn.obmerix.jumao.mvp.contract.MyUsufructFragmentContract;
 public class MyUsufructFragmentPresenter extends MyUsufructFragmentContract.Presenter {
 
     /**
-     * Requests one page of earnings for the id. Page and limit are strings passed straight to the
-     * model, so callers must format them as text.
+     * Requests one page of earnings of the type. Page and pageSize are strings passed straight to
+     * the model, so callers must format them as text.
      */
     @Override
-    public void getEarnList(String id, String page, String limit) {
-        mModel.getEarnList(id,page,limit)
+    public void getEarnList(String page, String pageSize, String type) {
+        mModel.getEarnList(page,pageSize,type)
                 .subscribe(new RxSubscriber<EarnListBean>(getCompositeDisposable()) {
                     @Override
                     protected void _onError(String message) {

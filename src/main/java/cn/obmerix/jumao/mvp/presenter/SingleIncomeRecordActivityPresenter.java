@@ -11,12 +11,12 @@ import cn.obmerix.jumao.mvp.contract.SingleIncomeRecordActivityContract;
 public class SingleIncomeRecordActivityPresenter extends SingleIncomeRecordActivityContract.Presenter {
 
     /**
-     * Requests one page of earning logs for the given id. Page and limit stay strings and are not
-     * checked here.
+     * Requests one page of earning logs for the given log id. Page and pageSize stay strings and are
+     * not checked here.
      */
     @Override
-    public void getEarnLogs(String id,String page,String limit) {
-        mModel.getEarnLogs(id,page,limit)
+    public void getEarnLogs(String logId,String page,String pageSize) {
+        mModel.getEarnLogs(logId,page,pageSize)
                 .subscribe(new RxSubscriber<SingleEarnLogsBean>(getCompositeDisposable()) {
                     @Override
                     protected void _onError(String message) {
