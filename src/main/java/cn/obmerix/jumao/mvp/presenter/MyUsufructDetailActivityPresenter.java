@@ -23,10 +23,10 @@ public class MyUsufructDetailActivityPresenter extends MyUsufructDetailActivityC
                     }
 
                     @Override
-                    protected void _onNext(CdzSaleDetailBean sendMessageBean) {
+                    protected void _onNext(CdzSaleDetailBean cdzSaleDetailBean) {
                         // A response that arrives after the view is gone is discarded.
                         if (getView() != null){
-                            getView().getCdzSaleDetailSuccess(sendMessageBean);
+                            getView().getCdzSaleDetailSuccess(cdzSaleDetailBean);
                         }
                     }
                 });

@@ -28,9 +28,9 @@ public class PrincipalRedemptionActivityPresenter extends PrincipalRedemptionAct
                     }
 
                     @Override
-                    protected void _onNext(String drawLogsBean) {
+                    protected void _onNext(String message) {
                         if (getView() != null){
-                            getView().applyDrawSuccess(drawLogsBean);
+                            getView().applyDrawSuccess(message);
                         }
                     }
                 });

@@ -26,10 +26,10 @@ public class SingleIncomeRecordActivityPresenter extends SingleIncomeRecordActiv
                     }
 
                     @Override
-                    protected void _onNext(SingleEarnLogsBean aboutMeBean) {
+                    protected void _onNext(SingleEarnLogsBean singleEarnLogsBean) {
                         // Skipped when the view is detached, so late responses are lost.
                         if (getView() != null){
-                            getView().getEarnLogsSuccess(aboutMeBean);
+                            getView().getEarnLogsSuccess(singleEarnLogsBean);
                         }
                     }
                 });

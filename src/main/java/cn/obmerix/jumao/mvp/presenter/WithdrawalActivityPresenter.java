@@ -28,9 +28,9 @@ public class WithdrawalActivityPresenter extends WithdrawalActivityContract.Pres
                     }
 
                     @Override
-                    protected void _onNext(String drawLogsBean) {
+                    protected void _onNext(String message) {
                         if (getView() != null){
-                            getView().applyDrawSuccess(drawLogsBean);
+                            getView().applyDrawSuccess(message);
                         }
                     }
                 });

@@ -25,10 +25,10 @@ public class WithdrawalRecordActivityPresenter extends WithdrawalRecordActivityC
                     }
 
                     @Override
-                    protected void _onNext(DrawLogsBean aboutMeBean) {
+                    protected void _onNext(DrawLogsBean drawLogsBean) {
                         // A response arriving after the view is detached is discarded.
                         if (getView() != null){
-                            getView().drawLogsSuccess(aboutMeBean);
+                            getView().drawLogsSuccess(drawLogsBean);
                         }
                     }
                 });
