@@ -99,7 +99,7 @@ public class MyUsufructDetailActivity extends BaseActivity<MyUsufructDetailActiv
         ll_rightView.setOnClickListener(new MyUsufructDetailClickListener(this));
     }
 
-    void _lambda$_cn_obmerix_jumao_ui_activity_MyUsufructDetailActivity_lambda$0(View v) {
+    void openIncomeRecords(View v) {
         // detail not loaded yet
         if (cdzSaleDetailBean == null)
             return;

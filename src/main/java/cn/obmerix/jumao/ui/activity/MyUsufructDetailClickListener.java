@@ -3,17 +3,16 @@ package cn.obmerix.jumao.ui.activity;
 import android.view.View;
 
 /**
- * Forwards clicks to MyUsufructDetailActivity. target is cast on every click, so it must be that
- * activity.
+ * Forwards clicks to MyUsufructDetailActivity's openIncomeRecords.
  */
 final class MyUsufructDetailClickListener implements View.OnClickListener {
-  private final Object target;
+  private final MyUsufructDetailActivity target;
 
   private final void invoke(View view) {
-     ((MyUsufructDetailActivity) this.target)._lambda$_cn_obmerix_jumao_ui_activity_MyUsufructDetailActivity_lambda$0(view);
+     this.target.openIncomeRecords(view);
   }
 
-  public MyUsufructDetailClickListener(Object target) {
+  public MyUsufructDetailClickListener(MyUsufructDetailActivity target) {
      this.target = target;
   }
 
