@@ -22,6 +22,7 @@ import cn.obmerix.jumao.utils.ToastUtils;
 import cn.obmerix.jumao.utils.VerifyUtils;
 
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -170,7 +171,7 @@ public class MyUsufructDetailActivity extends BaseActivity<MyUsufructDetailActiv
         }
         if (images.size() > 0) {
             banner.setImages(images)
-                    .setBannerStyle(0)
+                    .setBannerStyle(BannerConfig.NOT_INDICATOR)
                     .setImageLoader(new BannerImageLoader())
                     .start();
         }
