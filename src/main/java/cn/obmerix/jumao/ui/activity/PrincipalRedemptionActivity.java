@@ -178,7 +178,7 @@ public class PrincipalRedemptionActivity extends BaseActivity<PrincipalRedemptio
     }
 
     @Override
-    public void onErrorTip(String msg, int count) {
+    public void onErrorTip(String msg, int errorCode) {
 
     }
 
@@ -219,13 +219,13 @@ public class PrincipalRedemptionActivity extends BaseActivity<PrincipalRedemptio
             return false;
         }
         // min_amount is parsed before the empty check, so this runs on every submit attempt.
-        int amount = Integer.parseInt(beforeDrawBean.getDraw_config().getRecepit().getMin_amount());
+        int minAmount = Integer.parseInt(beforeDrawBean.getDraw_config().getRecepit().getMin_amount());
         if (VerifyUtils.isEmpty(shAmount)) {
             ToastUtils.showToast(mActivity, "请输入购买金额");
             return false;
         }
-        if (Integer.parseInt(shAmount) < amount) {
-            ToastUtils.showToast(mActivity, "购买金额不低于" + amount + "元");
+        if (Integer.parseInt(shAmount) < minAmount) {
+            ToastUtils.showToast(mActivity, "购买金额不低于" + minAmount + "元");
             return false;
         }
         if (Integer.parseInt(shAmount) % 100 != 0) {
