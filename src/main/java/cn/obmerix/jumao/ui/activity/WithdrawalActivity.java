@@ -115,10 +115,10 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalActivityPresenter
                 } else {
                     //计算税费
                     Double fee = Double.valueOf(beforeDrawBean.getDraw_config().getDraw().getFee()) / 100;
-                    double wrawPrice = Double.parseDouble(s.toString());
-                    double moneyPrice = fee * wrawPrice;
+                    double amount = Double.parseDouble(s.toString());
+                    double tax = fee * amount;
                     DecimalFormat decimalFormat = new DecimalFormat("#.##");//最多保留两位小数
-                    tvTaxes.setText("扣除¥" + decimalFormat.format(moneyPrice) + "税费（税率" + beforeDrawBean.getDraw_config().getDraw().getFee() + "%）");
+                    tvTaxes.setText("扣除¥" + decimalFormat.format(tax) + "税费（税率" + beforeDrawBean.getDraw_config().getDraw().getFee() + "%）");
                 }
             }
 
