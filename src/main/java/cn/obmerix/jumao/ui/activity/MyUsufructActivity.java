@@ -33,10 +33,10 @@ public class MyUsufructActivity extends BaseActivity {
     protected void init() {
         mActivity=this;
         initTitleBar("我的购买","",true);
-        inittView();
+        initView();
     }
 
-    private void inittView() {
+    private void initView() {
         initTabLayout();
     }
 
