@@ -29,7 +29,7 @@ public class IncomeRecordActivityTest {
         Harness.loginSeeded();
     }
 
-    /** J23: the wallet's income records list one row per day, newest first, each with that day's earnings. */
+    /** The wallet's income records list one row per day, newest first, each with that day's earnings. */
     @Test
     public void incomeRecordsAreGroupedByDay() {
         ActivityController<WalletActivity> wallet = Robolectric.buildActivity(WalletActivity.class).setup();

@@ -43,7 +43,7 @@ public class MyUsufructActivityTest {
         Harness.loginSeeded();
     }
 
-    /** J22: both tabs list the purchases; a row opens its detail, whose map chooser and income records work. */
+    /** Both tabs list the purchases; a row opens its detail, whose map chooser and income records work. */
     @Test
     public void purchasesOpenTheirDetailAndIncomeRecords() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();

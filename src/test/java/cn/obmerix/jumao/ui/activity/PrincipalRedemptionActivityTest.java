@@ -29,7 +29,7 @@ public class PrincipalRedemptionActivityTest {
         Harness.loginSeeded();
     }
 
-    /** J20: the wallet's redemption row shows the expired principal; a redemption is applied and lowers it. */
+    /** The wallet's redemption row shows the expired principal; a redemption is applied and lowers it. */
     @Test
     public void redemptionLowersTheExpiredPrincipal() {
         ActivityController<WalletActivity> wallet = Robolectric.buildActivity(WalletActivity.class).setup();

@@ -28,7 +28,7 @@ public class WalletActivityTest {
         Harness.server();
     }
 
-    /** J18: the mine tab's wallet row opens the wallet, which shows the server's amounts and opens each record screen. */
+    /** The mine tab's wallet row opens the wallet, which shows the server's amounts and opens each record screen. */
     @Test
     public void walletShowsItsAmountsAndRowsOpenTheirScreens() {
         Harness.loginSeeded();

@@ -30,7 +30,7 @@ public class WithdrawalActivityTest {
         Harness.loginSeeded();
     }
 
-    /** J19: a withdrawal with the pay password is accepted and the wallet's cash falls by its amount. */
+    /** A withdrawal with the pay password is accepted and the wallet's cash falls by its amount. */
     @Test
     public void withdrawalLowersTheWalletCash() {
         ActivityController<WalletActivity> wallet = Robolectric.buildActivity(WalletActivity.class).setup();

@@ -33,7 +33,7 @@ public class WithdrawalRecordActivityTest {
         Harness.loginSeeded();
     }
 
-    /** J21: a withdrawal just made is the first withdrawal record; paging ends on an empty page. */
+    /** A withdrawal just made is the first withdrawal record; paging ends on an empty page. */
     @Test
     public void recordsShowTheLatestWithdrawalAndPageToTheEnd() {
         ActivityController<WithdrawalActivity> draw = Robolectric.buildActivity(WithdrawalActivity.class).setup();
