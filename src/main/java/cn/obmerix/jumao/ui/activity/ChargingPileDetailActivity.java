@@ -168,12 +168,12 @@ public class ChargingPileDetailActivity extends BaseActivity<ChargingPileDetailA
         payDialog = new PayDialog(ChargingPileDetailActivity.this);
         payDialog.setOnCancelClickListener(new ChargingPileDetailCancelClickListener());
         payDialog.setOnConfirmClickListener(new ChargingPileDetailConfirmClickListener(this, money));
-        // The parsed value is only used for display; the request at 168 sends the string.
+        // The parsed value is only used for display; the pay request sends the string.
         payDialog.setMoney(Double.parseDouble(money));
         payDialog.show();
     }
 
-    void _lambda$_cn_obmerix_jumao_ui_activity_ChargingPileDetailActivity_lambda$2(String money, View v) {
+    void confirmPay(String money, View v) {
         // Kept in a field because paySuccess reads it later to choose Alipay (1) or WeChat
         // (2). A value of -1 means no method is selected.
         payType = payDialog.getPayType();
@@ -280,7 +280,7 @@ public class ChargingPileDetailActivity extends BaseActivity<ChargingPileDetailA
                                         @Override
                                         public void onClick(int which) {
                                             // The Baidu helper takes wei_du, jin_du, then name and
-                                            // address. The Gaode helper at 272 takes the name
+                                            // address. The Gaode helper below takes the name
                                             // first, then the same two coordinates.
                                             MapOperationUtils.openBaiduMap(mActivity,
                                                     Double.parseDouble(cdzDetailBean.getWei_du()),
