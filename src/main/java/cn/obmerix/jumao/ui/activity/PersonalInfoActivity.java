@@ -233,11 +233,11 @@ public class PersonalInfoActivity
     WindowManager windowManager = (WindowManager) mActivity.getSystemService(Context.WINDOW_SERVICE);
     Display display = windowManager.getDefaultDisplay();
     // 获取自定义Dialog布局中的控件
-    LinearLayout layout = (LinearLayout) view.findViewById(R.id.lLayout_bg);
-    TextView tvTitle = (TextView) view.findViewById(R.id.txt_title);
-    final EditText editContent = (EditText) view.findViewById(R.id.edit_content);
-    Button btnNeg = (Button) view.findViewById(R.id.btn_neg);
-    Button btnPos = (Button) view.findViewById(R.id.btn_pos);
+    LinearLayout layout = view.findViewById(R.id.lLayout_bg);
+    TextView tvTitle = view.findViewById(R.id.txt_title);
+    final EditText editContent = view.findViewById(R.id.edit_content);
+    Button btnNeg = view.findViewById(R.id.btn_neg);
+    Button btnPos = view.findViewById(R.id.btn_pos);
     tvTitle.setText(title);
     editContent.setText(content);
     btnNeg.setText("取消");
