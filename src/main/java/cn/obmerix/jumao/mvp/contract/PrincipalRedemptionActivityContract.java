@@ -10,9 +10,9 @@ import io.reactivex.Observable;
 public interface PrincipalRedemptionActivityContract {
     interface Model extends BaseModel {
         /**
-         * Takes no arguments, and its result goes to beforeWrawSuccess.
+         * Takes no arguments, and its result goes to beforeDrawSuccess.
          */
-        Observable<BeforeDrawBean> beforeWraw();
+        Observable<BeforeDrawBean> beforeDraw();
 
         /**
          * money and type are Strings, so number formatting is the caller's job. With four
@@ -25,13 +25,13 @@ public interface PrincipalRedemptionActivityContract {
     }
 
     interface View extends BaseView {
-        void beforeWrawSuccess(BeforeDrawBean data);
+        void beforeDrawSuccess(BeforeDrawBean data);
 
         void applyDrawSuccess(String data);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void beforeWraw();
+        public abstract void beforeDraw();
 
         public abstract void applyDraw(String money,
                                        String type,

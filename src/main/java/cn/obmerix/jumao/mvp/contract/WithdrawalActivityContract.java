@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 public interface WithdrawalActivityContract {
 
     interface Model extends BaseModel {
-        Observable<BeforeDrawBean> beforeWraw();
+        Observable<BeforeDrawBean> beforeDraw();
         /**
          * All four arguments are Strings, so the compiler cannot catch a swapped order. Callers
          * must keep money, type, payType, payPassword.
@@ -19,12 +19,12 @@ public interface WithdrawalActivityContract {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void beforeWraw();
+        public abstract void beforeDraw();
         public abstract void applyDraw(String money, String type, String payType, String payPassword);
     }
 
     interface View extends BaseView {
-        void beforeWrawSuccess(BeforeDrawBean beforeDrawBean);
+        void beforeDrawSuccess(BeforeDrawBean beforeDrawBean);
         void applyDrawSuccess(String msg);
     }
 }

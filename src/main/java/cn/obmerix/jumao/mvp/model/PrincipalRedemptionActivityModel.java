@@ -9,9 +9,7 @@ import io.reactivex.Observable;
 
 public class PrincipalRedemptionActivityModel implements PrincipalRedemptionActivityContract.Model {
     @Override
-    public Observable<BeforeDrawBean> beforeWraw() {
-        // The contract method is spelled beforeWraw, while the service call it forwards to is
-        // beforeDraw.
+    public Observable<BeforeDrawBean> beforeDraw() {
         return ApiManage.getInstance().getApiService().beforeDraw().compose(RxHelper.handleResult());
     }
 

@@ -17,7 +17,7 @@ public class WithdrawalActivityModel implements WithdrawalActivityContract.Model
     }
 
     @Override
-    public Observable<BeforeDrawBean> beforeWraw() {
+    public Observable<BeforeDrawBean> beforeDraw() {
         return ApiManage.getInstance()
                 .getApiService()
                 .beforeDraw()

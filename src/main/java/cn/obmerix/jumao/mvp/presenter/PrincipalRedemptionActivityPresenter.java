@@ -41,8 +41,8 @@ public class PrincipalRedemptionActivityPresenter extends PrincipalRedemptionAct
      * applyDraw.
      */
     @Override
-    public void beforeWraw() {
-        mModel.beforeWraw()
+    public void beforeDraw() {
+        mModel.beforeDraw()
                 .subscribe(new RxSubscriber<BeforeDrawBean>(getCompositeDisposable()) {
                     @Override
                     protected void _onError(String message) {
@@ -54,7 +54,7 @@ public class PrincipalRedemptionActivityPresenter extends PrincipalRedemptionAct
                     @Override
                     protected void _onNext(BeforeDrawBean beforeDrawBean) {
                         if (getView() != null){
-                            getView().beforeWrawSuccess(beforeDrawBean);
+                            getView().beforeDrawSuccess(beforeDrawBean);
                         }
                     }
                 });

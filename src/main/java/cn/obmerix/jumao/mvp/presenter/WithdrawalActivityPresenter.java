@@ -40,8 +40,8 @@ public class WithdrawalActivityPresenter extends WithdrawalActivityContract.Pres
      * Fetches the BeforeDrawBean for the view. This class does not order it relative to applyDraw.
      */
     @Override
-    public void beforeWraw() {
-        mModel.beforeWraw()
+    public void beforeDraw() {
+        mModel.beforeDraw()
                 .subscribe(new RxSubscriber<BeforeDrawBean>(getCompositeDisposable()) {
                     @Override
                     protected void _onError(String message) {
@@ -53,7 +53,7 @@ public class WithdrawalActivityPresenter extends WithdrawalActivityContract.Pres
                     @Override
                     protected void _onNext(BeforeDrawBean beforeDrawBean) {
                         if (getView() != null){
-                            getView().beforeWrawSuccess(beforeDrawBean);
+                            getView().beforeDrawSuccess(beforeDrawBean);
                         }
                     }
                 });

@@ -25,7 +25,7 @@ import cn.obmerix.jumao.utils.VerifyUtils;
 import java.text.DecimalFormat;
 
 /**
- * Form that loads draw limits and the fee rate through beforeWraw, previews the tax on the typed
+ * Form that loads draw limits and the fee rate through beforeDraw, previews the tax on the typed
  * amount, and submits it with a payout channel and the secondary password.
  */
 public class PrincipalRedemptionActivity extends BaseActivity<PrincipalRedemptionActivityPresenter,
@@ -77,9 +77,9 @@ public class PrincipalRedemptionActivity extends BaseActivity<PrincipalRedemptio
         // Masks the secondary password as it is typed.
         editTwoPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
         // The listeners are attached before the fetch, so they already exist when
-        // beforeWrawSuccess fills the form.
+        // beforeDrawSuccess fills the form.
         initListener();
-        mPresenter.beforeWraw();
+        mPresenter.beforeDraw();
     }
 
     private void initListener() {
@@ -91,7 +91,7 @@ public class PrincipalRedemptionActivity extends BaseActivity<PrincipalRedemptio
             @SuppressLint("SetTextI18n")
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // beforeDrawBean is assigned only in beforeWrawSuccess, and only with a non-null
+                // beforeDrawBean is assigned only in beforeDrawSuccess, and only with a non-null
                 // bean. Until then the tax line stays as it is.
                 if (beforeDrawBean == null) {
                     return;
@@ -183,7 +183,7 @@ public class PrincipalRedemptionActivity extends BaseActivity<PrincipalRedemptio
     }
 
     @Override
-    public void beforeWrawSuccess(BeforeDrawBean beforeDrawBean) {
+    public void beforeDrawSuccess(BeforeDrawBean beforeDrawBean) {
         // A null result leaves the form unfilled and beforeDrawBean unset.
         if (beforeDrawBean != null) {
             this.beforeDrawBean = beforeDrawBean;

@@ -106,7 +106,7 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalActivityPresenter
             @SuppressLint("SetTextI18n")
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Typing before beforeWraw returns, or after it failed, leaves the tax line as it is.
+                // Typing before beforeDraw returns, or after it failed, leaves the tax line as it is.
                 if (beforeDrawBean == null) {
                     return;
                 }
@@ -193,7 +193,7 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalActivityPresenter
     }
 
     @Override
-    public void beforeWrawSuccess(BeforeDrawBean beforeDrawBean) {
+    public void beforeDrawSuccess(BeforeDrawBean beforeDrawBean) {
         if (beforeDrawBean != null) {
             this.beforeDrawBean = beforeDrawBean;
             showInfo(beforeDrawBean);
@@ -213,7 +213,7 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalActivityPresenter
         editTwoPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
         initListener();
         // The result fills beforeDrawBean, which check and the tax preview both need.
-        mPresenter.beforeWraw();
+        mPresenter.beforeDraw();
     }
 
     @Override
