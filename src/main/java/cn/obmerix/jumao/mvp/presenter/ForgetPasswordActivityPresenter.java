@@ -5,10 +5,10 @@ import cn.obmerix.jumao.mvp.contract.ForgetPasswordActivityContract;
 
 public class ForgetPasswordActivityPresenter extends ForgetPasswordActivityContract.Presenter {
     @Override
-    public void changePsd(String phone, String sms, String password, String confirm) {
-        // Phone, sms, password and confirm are all forwarded as received. Whether password matches
+    public void changePsd(String phone, String code, String password, String confirm) {
+        // Phone, code, password and confirm are all forwarded as received. Whether password matches
         // confirm is not checked in this presenter.
-        mModel.changePsd(phone, sms, password, confirm).subscribe(new RxSubscriber<String>(getCompositeDisposable()) {
+        mModel.changePsd(phone, code, password, confirm).subscribe(new RxSubscriber<String>(getCompositeDisposable()) {
             @Override
             protected void _onError(String message) {
                 if (getView()!=null){
@@ -26,8 +26,8 @@ public class ForgetPasswordActivityPresenter extends ForgetPasswordActivityContr
     }
 
     @Override
-    public void sendSms(String phone, String event) {
-        mModel.sendSms(phone, event).subscribe(new RxSubscriber<String>(getCompositeDisposable()) {
+    public void sendSms(String phone, String type) {
+        mModel.sendSms(phone, type).subscribe(new RxSubscriber<String>(getCompositeDisposable()) {
             @Override
             protected void _onError(String message) {
                 if (getView()!=null){

@@ -34,8 +34,8 @@ public class UpdatePasswordActivityPresenter extends UpdatePasswordActivityContr
     }
 
     @Override
-    public void sendSms(String mobile,String templateCode) {
-        mModel.sendSms(mobile,templateCode)
+    public void sendSms(String mobile,String type) {
+        mModel.sendSms(mobile,type)
                 .subscribe(new RxSubscriber<String>(getCompositeDisposable()) {
                     @Override
                     protected void _onError(String message) {
