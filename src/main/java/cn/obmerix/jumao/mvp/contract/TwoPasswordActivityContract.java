@@ -8,7 +8,7 @@ import io.reactivex.Observable;
 
 public interface TwoPasswordActivityContract {
     interface Model extends BaseModel {
-        Observable<String> sendSms(String phone,
+        Observable<String> sendSms(String mobile,
                                    String type);
 
         /**
@@ -27,10 +27,6 @@ public interface TwoPasswordActivityContract {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        /**
-         * Named mobile here but phone in the Model. Java binds arguments by position, so the
-         * mismatch has no effect.
-         */
         public abstract void sendSms(String mobile, String type);
 
         public abstract void payPsd(String accountNumber,
