@@ -82,9 +82,9 @@ public class PersonalInfoActivityPresenter extends PersonalInfoActivityContract.
                     }
 
                     @Override
-                    protected void _onNext(UserInfoBean s) {
+                    protected void _onNext(UserInfoBean userInfoBean) {
                         if (getView() != null){
-                            getView().userInfoSuccess(s);
+                            getView().userInfoSuccess(userInfoBean);
                         }
                     }
                 });
