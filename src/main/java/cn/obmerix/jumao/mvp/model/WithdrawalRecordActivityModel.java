@@ -9,10 +9,10 @@ import io.reactivex.Observable;
 
 public class WithdrawalRecordActivityModel implements WithdrawalRecordActivityContract.Model {
     @Override
-    public Observable<DrawLogsBean> drawLogs(String page,String limit) {
+    public Observable<DrawLogsBean> drawLogs(String page,String pageSize) {
         return ApiManage.getInstance()
                 .getApiService()
-                .drawLogs(page,limit)
+                .drawLogs(page,pageSize)
                 .compose(RxHelper.handleResult());
     }
 }

@@ -11,11 +11,11 @@ import cn.obmerix.jumao.mvp.contract.WithdrawalRecordActivityContract;
 public class WithdrawalRecordActivityPresenter extends WithdrawalRecordActivityContract.Presenter {
 
     /**
-     * Requests one page of draw logs. Page and limit are strings passed to the model unchecked.
+     * Requests one page of draw logs. Page and pageSize are strings passed to the model unchecked.
      */
     @Override
-    public void drawLogs(String page, String limit) {
-        mModel.drawLogs(page,limit)
+    public void drawLogs(String page, String pageSize) {
+        mModel.drawLogs(page,pageSize)
                 .subscribe(new RxSubscriber<DrawLogsBean>(getCompositeDisposable()) {
                     @Override
                     protected void _onError(String message) {
