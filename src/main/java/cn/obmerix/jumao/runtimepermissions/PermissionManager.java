@@ -17,7 +17,7 @@ public class PermissionManager {
     private static final String FRAGMENT_TAG = "PermissionManager";
 
     public interface PermissionListener {
-        void result(boolean flag);
+        void result(boolean granted);
     }
 
     /**
