@@ -114,9 +114,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
      * silently and leaves the screen open.
      */
     @Override
-    public void loginSuccess(LoginBean msg) {
-        if (msg != null) {
-            SPUtils.getInstance().put("token", msg.getToken());
+    public void loginSuccess(LoginBean loginBean) {
+        if (loginBean != null) {
+            SPUtils.getInstance().put("token", loginBean.getToken());
             mPresenter.userInfo();
         }
     }
@@ -126,11 +126,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
      * stored but the flag is never set.
      */
     @Override
-    public void userInfoSuccess(UserInfoBean msg) {
-        if (msg != null) {
+    public void userInfoSuccess(UserInfoBean userInfoBean) {
+        if (userInfoBean != null) {
             ToastUtils.showToast(mActivity, "登录成功");
             SPUtils.getInstance().put("islogin", true);
-            AppCommonUtils.saveUserInfo(msg);
+            AppCommonUtils.saveUserInfo(userInfoBean);
             finish();
         }
     }
