@@ -72,7 +72,7 @@ public class PersonalInfoActivity
   private boolean isMultiSelect = true;
   private String headImgId;
   /**
-   * Null until userInfoSuccess gets a non-null model; the sex sheet, the edit dialog and
+   * Null until userInfoSuccess gets a non-null bean; the sex sheet, the edit dialog and
    * uploadImgSuccess all read it, so they depend on that fetch having finished.
    */
   private UserInfoBean userInfoBean;
@@ -159,11 +159,11 @@ public class PersonalInfoActivity
   }
 
   /*上传图片*/
-  @Override public void uploadImgSuccess(UploadImageBean model) {
-    if (model != null) {
-      // Only an exact "SUCCESS" state continues. A null model is ignored with no toast.
-      if (model.getState().equals("SUCCESS")) {
-        headImgId = model.getUpload_id();
+  @Override public void uploadImgSuccess(UploadImageBean uploadImageBean) {
+    if (uploadImageBean != null) {
+      // Only an exact "SUCCESS" state continues. A null result is ignored with no toast.
+      if (uploadImageBean.getState().equals("SUCCESS")) {
+        headImgId = uploadImageBean.getUpload_id();
         // Nickname, sex and age are resent from the cached profile so only the avatar changes.
         editProfile(headImgId, userInfoBean.getNickname(), String.valueOf(userInfoBean.getSex()),
             String.valueOf(userInfoBean.getAge()));
@@ -183,34 +183,34 @@ public class PersonalInfoActivity
     mPresenter.editPersonal(headImgId, nickName, sex, age);
   }
 
-  @Override public void editPersonalSuccess(String model) {
+  @Override public void editPersonalSuccess(String msg) {
     ToastUtils.showToast(mActivity, "修改成功");
     // Refetches so the screen and the saved copy show the edited values.
     mPresenter.userInfo();
   }
 
-  @Override public void userInfoSuccess(UserInfoBean model) {
-    // The dialog is hidden even for a null model, which leaves the previous profile in place.
+  @Override public void userInfoSuccess(UserInfoBean bean) {
+    // The dialog is hidden even for a null bean, which leaves the previous profile in place.
     hideLoadingDialog();
-    if (model != null) {
-      userInfoBean = model;
+    if (bean != null) {
+      userInfoBean = bean;
       AppCommonUtils.saveUserInfo(userInfoBean);
-      showUserInfo(model);
+      showUserInfo(bean);
     }
   }
 
   /*显示个人信息*/
-  private void showUserInfo(UserInfoBean model) {
-    if (!VerifyUtils.isEmpty(model.getHead_img_url())) {
-      GlideUtils.loadCircleImage(mActivity, model.getHead_img_url(), ivAvatar);
+  private void showUserInfo(UserInfoBean bean) {
+    if (!VerifyUtils.isEmpty(bean.getHead_img_url())) {
+      GlideUtils.loadCircleImage(mActivity, bean.getHead_img_url(), ivAvatar);
     } else {
       ivAvatar.setImageResource(R.drawable.ic_detault_avtar);
     }
-    tvNickName.setText(model.getNickname());
-    tvPhoneNumber.setText(model.getMobile());
+    tvNickName.setText(bean.getNickname());
+    tvPhoneNumber.setText(bean.getMobile());
     String sex = "";
     // 0 unknown, 1 female, 2 male; any other code shows empty text.
-    switch (model.getSex()) {
+    switch (bean.getSex()) {
       case 0:
         sex = "未知";
         break;
@@ -222,7 +222,7 @@ public class PersonalInfoActivity
         break;
     }
     tvSex.setText(sex);
-    tvAge.setText(String.valueOf(model.getAge()));
+    tvAge.setText(String.valueOf(bean.getAge()));
   }
 
   /*弹出修改信息*/
