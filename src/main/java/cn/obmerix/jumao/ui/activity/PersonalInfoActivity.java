@@ -111,8 +111,8 @@ public class PersonalInfoActivity
       /**头像*/
       case R.id.ll_avatar:
         PermissionManager.checkMustStorage(mActivity, new PermissionManager.PermissionListener() {
-          @Override public void result(boolean flag) {
-            if (flag) {
+          @Override public void result(boolean granted) {
+            if (granted) {
               // Must be false before opening; with true, onSuccess keeps no paths and uploads
               // nothing.
               isMultiSelect = false;
