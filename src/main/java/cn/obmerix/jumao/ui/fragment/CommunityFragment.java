@@ -147,7 +147,7 @@ public class CommunityFragment extends BaseFragment<CommunityFragmentPresenter, 
     }
 
     @Override
-    public void onErrorTip(String msg, int httpCode) {
+    public void onErrorTip(String msg, int errorCode) {
 
     }
 

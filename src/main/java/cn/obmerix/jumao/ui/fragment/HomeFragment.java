@@ -193,7 +193,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
     }
 
     @Override
-    public void onErrorTip(String msg, int httpCode) {
+    public void onErrorTip(String msg, int errorCode) {
 
     }
 
