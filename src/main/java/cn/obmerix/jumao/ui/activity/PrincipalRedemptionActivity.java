@@ -140,24 +140,24 @@ public class PrincipalRedemptionActivity extends BaseActivity<PrincipalRedemptio
         tvTaxes.setText("扣除¥0.00税费（税率" + bean.getDraw_config().getRecepit().getFee() + "%）");
         tvWithdrawalRemark.setText(VerifyUtils.isEmpty(bean.getDraw_config().getRecepit().getRemark())?"无":bean.getDraw_config().getRecepit().getRemark());
         if (bean.getUser_detail() != null) {
-            String bankId = bean.getUser_detail().getBank_num();
-            String aliId = bean.getUser_detail().getAli_num();
-            String wxId = bean.getUser_detail().getWx_num();
-            if (!VerifyUtils.isEmpty(bankId)) {
+            String bankNum = bean.getUser_detail().getBank_num();
+            String aliNum = bean.getUser_detail().getAli_num();
+            String wxNum = bean.getUser_detail().getWx_num();
+            if (!VerifyUtils.isEmpty(bankNum)) {
                 ivBankCardPay.setVisibility(View.VISIBLE);
                 rbBankCardPay.setVisibility(View.VISIBLE);
             } else {
                 ivBankCardPay.setVisibility(View.GONE);
                 rbBankCardPay.setVisibility(View.GONE);
             }
-            if (!VerifyUtils.isEmpty(aliId)) {
+            if (!VerifyUtils.isEmpty(aliNum)) {
                 ivAliPay.setVisibility(View.VISIBLE);
                 rbAliPay.setVisibility(View.VISIBLE);
             } else {
                 ivAliPay.setVisibility(View.GONE);
                 rbAliPay.setVisibility(View.GONE);
             }
-            if (!VerifyUtils.isEmpty(wxId)) {
+            if (!VerifyUtils.isEmpty(wxNum)) {
                 ivWxPay.setVisibility(View.VISIBLE);
                 rbWxPay.setVisibility(View.VISIBLE);
             } else {

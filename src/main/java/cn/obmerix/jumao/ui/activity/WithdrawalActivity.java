@@ -114,9 +114,9 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalActivityPresenter
                     tvTaxes.setText("扣除¥0.00税费（税率" + beforeDrawBean.getDraw_config().getDraw().getFee() + "%）");
                 } else {
                     //计算税费
-                    Double fee = Double.valueOf(beforeDrawBean.getDraw_config().getDraw().getFee()) / 100;
+                    Double ratio = Double.valueOf(beforeDrawBean.getDraw_config().getDraw().getFee()) / 100;
                     double amount = Double.parseDouble(s.toString());
-                    double tax = fee * amount;
+                    double tax = ratio * amount;
                     DecimalFormat decimalFormat = new DecimalFormat("#.##");//最多保留两位小数
                     tvTaxes.setText("扣除¥" + decimalFormat.format(tax) + "税费（税率" + beforeDrawBean.getDraw_config().getDraw().getFee() + "%）");
                 }
