@@ -106,8 +106,7 @@ public class PrincipalRedemptionActivity extends BaseActivity<PrincipalRedemptio
                     double amount = Double.parseDouble(s.toString());
                     double tax = ratio * amount;
                     DecimalFormat decimalFormat = new DecimalFormat("#.##");
-                    String format = decimalFormat.format(tax);
-                    tvTaxes.setText("扣除¥" + format + "税费（税率" + beforeDrawBean.getDraw_config().getRecepit().getFee() + "%）");
+                    tvTaxes.setText("扣除¥" + decimalFormat.format(tax) + "税费（税率" + beforeDrawBean.getDraw_config().getRecepit().getFee() + "%）");
                 }
             }
 
