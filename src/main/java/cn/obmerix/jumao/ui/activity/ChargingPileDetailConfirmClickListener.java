@@ -5,20 +5,20 @@ import android.view.View;
 import cn.obmerix.jumao.dialog.PayDialog;
 
 /**
- * PayDialog confirm handler carrying a string captured at creation.
+ * PayDialog confirm handler carrying the plan price captured when the dialog opened.
  */
 final class ChargingPileDetailConfirmClickListener implements PayDialog.OnConfirmClickListener {
   private final ChargingPileDetailActivity target;
 
-  private final String text;
+  private final String money;
 
   private final void invoke(View view) {
-     this.target.confirmPay(this.text, view);
+     this.target.confirmPay(this.money, view);
   }
 
-  public ChargingPileDetailConfirmClickListener(ChargingPileDetailActivity target, String text) {
+  public ChargingPileDetailConfirmClickListener(ChargingPileDetailActivity target, String money) {
      this.target = target;
-     this.text = text;
+     this.money = money;
   }
 
   @Override
