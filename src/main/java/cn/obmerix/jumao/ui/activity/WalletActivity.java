@@ -38,7 +38,7 @@ public class WalletActivity extends BaseActivity<WalletActivityPresenter, Wallet
     /**
      * 检查是否实名认证,绑定支付,设置二级密码
      */
-    private boolean checkIsAmountStatus() {
+    private boolean checkAccountReady() {
         // Checks run in order: real-name auth, then payment binding, then second password. The
         // first step not done is told. All done returns true, and so does a null walletBean
         // before the first load.
@@ -130,7 +130,7 @@ public class WalletActivity extends BaseActivity<WalletActivityPresenter, Wallet
         switch (view.getId()) {
             case R.id.ll_withdrawal:
                 //营收提现
-                if (checkIsAmountStatus()) {
+                if (checkAccountReady()) {
                     ActivityUtils.startActivity(WithdrawalActivity.class);
                 } else {
                     // A failed check has already shown a toast naming the missing step. This then
@@ -140,7 +140,7 @@ public class WalletActivity extends BaseActivity<WalletActivityPresenter, Wallet
                 break;
             case R.id.ll_principalRedemption:
                 //本金赎回
-                if (checkIsAmountStatus()) {
+                if (checkAccountReady()) {
                     ActivityUtils.startActivity(PrincipalRedemptionActivity.class);
                 } else {
                     ActivityUtils.startActivity(AccountSecurityActivity.class);
