@@ -121,14 +121,14 @@ public class CommunityDetailActivity extends BaseActivity<CommunityDetailActivit
 
 
     public void initBanner(PlotDetailBean plotDetailBean) {
-        List<String> imags = new ArrayList<>();
+        List<String> images = new ArrayList<>();
         // Only a non-empty image_url adds a banner page; with no image the banner is never
         // started.
         if (!VerifyUtils.isEmpty(plotDetailBean.getImage_url())) {
-            imags.add(plotDetailBean.getImage_url());
+            images.add(plotDetailBean.getImage_url());
         }
-        if (imags.size() > 0) {
-            banner.setImages(imags)
+        if (images.size() > 0) {
+            banner.setImages(images)
                     .setBannerStyle(BannerConfig.NOT_INDICATOR)
                     .setImageLoader(new BannerImageLoader())
                     .start();
