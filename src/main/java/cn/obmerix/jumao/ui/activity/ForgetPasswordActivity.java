@@ -132,7 +132,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordActivityP
     }
 
     private boolean getCodeCheck() {
-        // Phone is stored in the field because the sendSms call below reads it.
+        // Phone is stored in the field because the sendSms call in onViewClicked reads it.
         phone = metPhone.getText().toString().trim();
         if (VerifyUtils.isEmpty(phone)) {
             ToastUtils.showToast(mActivity, "请输入手机号!");
